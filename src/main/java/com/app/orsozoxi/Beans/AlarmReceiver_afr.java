@@ -1,0 +1,73 @@
+/*
+ * Posts a notification with a bundled bell sound each time the alarm broadcast arrives, reading
+ * the title and note from the intent extras.
+ */
+package com.app.orsozoxi.Beans;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.app.orsozoxi.R;
+
+import java.util.Calendar;
+
+public class AlarmReceiver_afr extends BroadcastReceiver {
+
+	/**
+	 * Incremented after every post, so each alarm adds a new notification instead of replacing the
+	 * last one; it starts again at 1 when the process restarts.
+	 */
+	private static int NOTIFICATION_ID = 1;
+
+	@Override
+	public void onReceive(Context context, Intent intent) {
+
+		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+		Notification notification = new Notification(R.drawable.logo, "الأعتراف", System.currentTimeMillis());
+
+
+
+		Intent notificationIntent = new Intent(context,AlarmReceiver_afr.class);
+
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, 0);
+
+
+		Calendar cal = Calendar.getInstance();
+		int hour = cal.get(Calendar.HOUR_OF_DAY);
+
+
+		// getExtras returns null for an intent without extras, so the broadcast must carry them or
+		// the next line throws.
+		Bundle bundle=intent.getExtras();
+		String title = bundle.getString("title");
+		String note = bundle.getString("note");
+
+
+		// Insistent makes the sound repeat until the user responds; auto-cancel then removes the
+		// notification when it is tapped.
+		notification.flags = Notification.FLAG_INSISTENT;
+		notification.flags |= Notification.FLAG_AUTO_CANCEL;
+		notification.defaults = Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
+
+
+		notification.sound=Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.bellcopt);
+
+
+
+
+
+
+		notificationManager.notify(NOTIFICATION_ID++, notification);
+
+
+
+
+	}
+
+}
