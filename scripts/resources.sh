@@ -36,7 +36,13 @@ for aar in $all_aars; do
     [ -f "$jar" ] && unzip -q -o "$jar" -x "META-INF/*" -d "$out" 2>/dev/null || true
   done
   if grep -qxF "$aar" <<<"$main_aars"; then
-    [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+    # Support-library AARs (android.support.*, wanted by the Facebook SDK 4.x) define androidx's
+    # attrs again with other formats: none of their res is linked, and their R packages are made
+    # from androidx's resources of the same names.
+    case "$aar" in
+      */com/android/support/*) ;;
+      *) [ -d "$dir/res" ] && res_args+=(-S "$dir/res") ;;
+    esac
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages+=("$pkg")
   fi
@@ -49,6 +55,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK" --extra-packages "$extra" \
   -J "$T/generated-sources/aapt" -F "$T/resources.apk" "${assets[@]}"
+
+# the stand-in for SQLCipher's native library (stubs/native), loadable by System.loadLibrary
+mkdir -p "$T/native"
+gcc -shared -fPIC -o "$T/native/libsqlcipher.so" stubs/native/sqlcipher.c
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml

@@ -252,7 +252,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 System.out.println("beshooooooooooooooooooooooooo222222");
 
                 try {
-                    bytes = app.decodeFile2(AgpyaActivity.this, "orsozoxi", fileName);
+                    bytes = app.decodeFile2(AgpyaActivity.this, "orsozoxi", fileName).getBytes();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -300,12 +300,14 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                             levels.add(mzmor);
                             mzmor = "";
                         } else {
-                            // The first line of an entry is its title. It goes into ayah with an
-                            // "@" so sp2 holds "title@title@…" for the second spinner, and into
-                            // mzmor so the stored entry reads "title@body". Later lines are joined
-                            // with newlines.
+                            // The first line of an entry is its title. The first entry's title of
+                            // each subsection goes into ayah with an "@" so sp2 holds one
+                            // "title@" per subsection for the second spinner. Every title goes
+                            // into mzmor so the stored entry reads "title@body". Later lines are
+                            // joined with newlines.
                             if (mzmor.equals("")) {
-                                ayah = ayah + lines[i] + "@";
+                                if (levels.isEmpty())
+                                    ayah = ayah + lines[i] + "@";
                                 mzmor = mzmor + lines[i] + "@";
                                 System.out.println("title:" + ayah);
                                 System.out.println("ayah:" + mzmor);
@@ -390,6 +392,13 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 listViewFootballLegend.setCacheColorHint(0x00000000);
                 listViewFootballLegend.setDivider(null);
                 listViewFootballLegend.setClickable(false);
+                // A tapped row is the one the highlight button marks.
+                listViewFootballLegend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        pos = position;
+                    }
+                });
                 spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                     @Override
@@ -645,31 +654,39 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 mHomeFloatingActionMenu.toggle(false);
                 String text;
                 // Only these two types keep the second spinner visible, so only they include its
-                // selected title in the text. legendList must be non-empty here.
+                // selected title in the text.
                 if (getIntent().getStringExtra("type").equals("agypa") || getIntent().getStringExtra("type").equals("lakan")) {
-                    text = spinner.getSelectedItem() + "\n" + spinner2.getSelectedItem() + "\n" + legendList.get(0).getNick();
+                    text = spinner.getSelectedItem() + "\n" + spinner2.getSelectedItem() + "\n" + shownText();
                 } else {
-                    text = spinner.getSelectedItem() + "\n" + legendList.get(0).getNick();
+                    text = spinner.getSelectedItem() + "\n" + shownText();
                 }
 
                 app.copyText(AgpyaActivity.this, text);
                 break;
             case R.id.fb_highlight:
                 mHomeFloatingActionMenu.toggle(false);
-                int id = 0;
-                highlight(id);
+                highlight(pos);
                 break;
             case R.id.fb_share:
                 mHomeFloatingActionMenu.toggle(false);
                 String text2;
                 if (getIntent().getStringExtra("type").equals("agypa") || getIntent().getStringExtra("type").equals("lakan")) {
-                    text2 = spinner.getSelectedItem() + "\n" + spinner2.getSelectedItem() + "\n" + legendList.get(0).getNick();
+                    text2 = spinner.getSelectedItem() + "\n" + spinner2.getSelectedItem() + "\n" + shownText();
                 } else {
-                    text2 = spinner.getSelectedItem() + "\n" + legendList.get(0).getNick();
+                    text2 = spinner.getSelectedItem() + "\n" + shownText();
                 }
                 app.shareText(AgpyaActivity.this, text2);
                 break;
         }
+    }
+
+    /** The text of every row shown, one row a line. */
+    private String shownText() {
+        StringBuilder text = new StringBuilder();
+        for (Bible row : legendList) {
+            text.append(row.getNick().trim()).append("\n");
+        }
+        return text.toString().trim();
     }
 
     /**
@@ -776,6 +793,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
         } else {
             legendList.clear();
         }
+        pos = 0;
 
         int counter;
         // The key format must match the parser's "section+subsection" keys, for example "0+2".

@@ -76,6 +76,8 @@ public class Atraf extends BaseActivity {
         update = (Button) findViewById(R.id.update22);
         optionGroup = (RadioGroup) findViewById(R.id.radat);
         alarmintent = new Intent(this.getApplicationContext(), AlarmReceiver_afr.class);
+        alarmintent.putExtra("title", getString(R.string.s_etraf));
+        alarmintent.putExtra("note", "موعد الاعتراف");
         alarmManager = (AlarmManager) getBaseContext().getSystemService(ALARM_SERVICE);
         // Built once with request code 9 and the same receiver intent, so setAlarm and cancelalarm
         // act on the same alarm, even from a later instance of this screen.

@@ -27,6 +27,10 @@ public class HMSPushDeepLink extends Activity {
 			
 			String message = intent.getStringExtra("message");
 			String link = intent.getStringExtra("link");
+			// As in MyGcmListenerService, a missing link is replaced, so the stored row and
+			// MainActivityGCM never meet a null link.
+			if (link == null)
+				link = "dailymessages";
 
 			if (!isRepeated(message)) {
 				insertnewmessage(message, link);
@@ -82,7 +86,7 @@ public class HMSPushDeepLink extends Activity {
 
 			// Compares against column 1 of the fetched rows, scanning from the end. The first
 			// match stops the loop.
-			for (int i = name.size() - 1; i > 0; i--) {
+			for (int i = name.size() - 1; i >= 0; i--) {
 				if (name.get(i).toString().equals(message)) {
 					result = true;
 					break;

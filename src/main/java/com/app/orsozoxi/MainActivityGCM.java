@@ -61,15 +61,15 @@ public class MainActivityGCM extends BaseActivity {
                     + name
                     + "</body></html>";
             lblMessage.loadDataWithBaseURL("", text, "text/html", "UTF-8", "");
-            if (image.equals("https://www.content-site.example/bprsms/images/bpr.jpg")) {
+            if (image.equals("https://www.daily-messages.example/bishopsms/images/bishop.jpg")) {
                 getWindow().setBackgroundDrawableResource(R.drawable.saydna);
                 img.setImageResource(R.drawable.saydnalogo);
             }
-            if (image.equals("https://www.content-site.example/gcmsms/images/appsms.jpg")) {
+            if (image.equals("https://www.daily-messages.example/gcmsms/images/familysms.jpg")) {
                 getWindow().setBackgroundDrawableResource(R.drawable.orso);
                 img.setImageResource(R.drawable.orsologo);
             }
-            if (image.equals("https://www.content-site.example/gcmnews/images/news.jpg")) {
+            if (image.equals("https://www.daily-messages.example/gcmnews/images/news.jpg")) {
                 getWindow().setBackgroundDrawableResource(R.drawable.newsss);
                 img.setImageResource(R.drawable.newsslogo);
             }

@@ -1355,7 +1355,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         if (index1 == 1) {
             url = "Genesis";
         } else if (index1 == 2) {
-            url = "Eexodus";
+            url = "Exodus";
         } else if (index1 == 3) {
             url = "Leviticus";
         } else if (index1 == 4) {

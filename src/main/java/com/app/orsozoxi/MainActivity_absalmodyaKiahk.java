@@ -247,7 +247,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                                 copticBox.setChecked(true);
                             } else {
                                 copAva = b;
-                                selectedPsalmody.setCoptic(araCopAva);
+                                selectedPsalmody.setCoptic(copAva);
                                 update();
                             }
                         }

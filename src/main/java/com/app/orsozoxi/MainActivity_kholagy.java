@@ -248,6 +248,12 @@ public class MainActivity_kholagy extends BaseActivity {
 		englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
 		arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
 		salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+		// The boxes show the kept choice before their listeners are set.
+		arabicBox.setChecked(arabicAva);
+		copticBox.setChecked(copAva);
+		englishBox.setChecked(english);
+		arabicCopticBox.setChecked(araCopAva);
+		salwatSarya.setChecked(salwatSary);
 
 		// The language flags are static, so choices persist across instances of this activity in
 		// the same process. The listeners keep at least one language on. Unchecking the last one

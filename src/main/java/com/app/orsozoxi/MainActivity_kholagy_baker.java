@@ -223,6 +223,12 @@ public class MainActivity_kholagy_baker extends BaseActivity {
         arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
         englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
         salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+        // The boxes show the kept choice before their listeners are set.
+        arabicBox.setChecked(arabicAva);
+        copticBox.setChecked(copAva);
+        arabicCopticBox.setChecked(araCopAva);
+        englishBox.setChecked(english);
+        salwatSarya.setChecked(salwatSary);
 
 
         // The Arabic box refuses to be cleared when it would leave no other language available. It

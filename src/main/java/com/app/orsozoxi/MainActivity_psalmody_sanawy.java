@@ -584,7 +584,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
             // before this method; init keeps that order.
             ArrayList<kholagyIndexItem> opnedDataItem =
                     SaintsHelper.addSaintsToIndexes(this, mTodayCopticCalendar, indexs, SaintsHelper.ZOXOLOGY,
-                            "222", "psalmodySanawy/Saints_Doxology.xls", "", SaintsHelper.ZOXOLOGY_SUB_APSALMODY_SANAWY);
+                            "222", "psalmodySanawy/Saints_Doxology.xls", mPsalmodySanawyReaders.eidName, SaintsHelper.ZOXOLOGY_SUB_APSALMODY_SANAWY);
             items.setKholagyIndexs(opnedDataItem);
 
         } catch (Exception e) {

@@ -261,9 +261,10 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				Calendar orth = getOrthodoxEaster(now.get(Calendar.YEAR));
 				//if after 5 pm
 				if(now.get(Calendar.HOUR_OF_DAY)>=17){//get next day
-					// After 17:00 the following day's entry is shown. copticCalendar advances by
-					// one day here, and copticToString reads it below.
-					orth.set(Calendar.DAY_OF_YEAR, orth.get(Calendar.DAY_OF_YEAR)+1);
+					// After 17:00 the following day's entry is shown. now and copticCalendar advance
+					// by one day here, so the Easter checks below test that day, and copticToString
+					// reads it.
+					now.set(Calendar.DAY_OF_YEAR, now.get(Calendar.DAY_OF_YEAR)+1);
 					copticCalendar.set(Calendar.DAY_OF_YEAR,copticCalendar.get(Calendar.DAY_OF_YEAR)+1);
 				}
 				if(orth.get(Calendar.YEAR)==now.get(Calendar.YEAR)&&orth.get(Calendar.DAY_OF_MONTH)==now.get(Calendar.DAY_OF_MONTH)&&orth.get(Calendar.MONTH)==now.get(Calendar.MONTH)){
@@ -576,9 +577,6 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 			thatCoptic.set(Calendar.HOUR_OF_DAY,nowcc.get(Calendar.HOUR_OF_DAY));
 			thatCoptic.set(Calendar.MINUTE,nowcc.get(Calendar.MINUTE));
 			thatCoptic.set(Calendar.SECOND,nowcc.get(Calendar.SECOND));
-			// Read before the one-day correction, while sanksarDayTitle reads the month again
-			// afterwards.
-			int monthnumber = thatCoptic.get(Calendar.MONTH);
 			System.out.println("dayssthatDayCoptic"+thatCoptic.getTime().toLocaleString());
 			System.out.println("dayssthatDayCopticDay"+thatCoptic.get(Calendar.DAY_OF_MONTH));
 			// Corrects the off-by-one from the truncated day count. If the Coptic instant does not
@@ -591,7 +589,8 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				System.out.println("dayssthatDayCopticUpdated"+thatCoptic.getTime().toLocaleString());
 				System.out.println("dayssthatDayCopticDayUpdated"+thatCoptic.get(Calendar.DAY_OF_MONTH));
 			}
-			monthnumber++;
+			// The month is read after the correction, so it matches the corrected day.
+			int monthnumber = thatCoptic.get(Calendar.MONTH) + 1;
 			System.out.println(thatCoptic.get(Calendar.DAY_OF_MONTH)+" "+monthnumber+" "+thatCoptic.get(Calendar.YEAR));
 			String thatDay2 = String.valueOf((thatCoptic.get(Calendar.DAY_OF_MONTH)));
 			String thatMonth2 = String.valueOf(thatCoptic.get(Calendar.YEAR));

@@ -132,10 +132,8 @@ public class MyGcmListenerService extends FirebaseMessagingService {
         // price drops the message.
         if (price != null && (!price.isEmpty() || !price.equals(""))) {
 
-            // A null link makes gcm contain "null". For example, price "Hello" with no link gives
-            // "Hellonull". The link is then replaced so the contains() below cannot hit null. A
-            // price whose text contains "null" also triggers this.
-            if (gcm.contains("null"))
+            // A missing link is replaced so the contains() below cannot hit null.
+            if (link == null)
                 link = "dailymessages";
             // The "news@@" prefix marks news and is stripped before storing. News is kept only
             // when enabled. The first news message, when no setting is saved, stores a disabled

@@ -44,6 +44,7 @@ public class NewRadioActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
 		setSupportActionBar(toolbar);
+		findViewById(R.id.btn_radio_options).setOnClickListener(v -> startActivity(new android.content.Intent(this, Radiooptions.class)));
 
         initView();
 

@@ -243,7 +243,7 @@ public class PsalmodySanawyReaders {
 
         // Uses variant 1 of the Sunday key only when both flags hold: past the month-3 cutoff and
         // still before Easter − 57. Otherwise it uses variant 2.
-        if (this.eidName.equals("sanwy_sun")) {
+        if (this.eidName.equals("sanwy_sun_1")) {
             if (is29Kiahk_inRangeNayaruozPreKiyamah && before3a6er3al29Kiahk)
                 this.eidName = "sanwy_sun_1";
             else
@@ -638,7 +638,7 @@ public class PsalmodySanawyReaders {
             if (coptic_day == 29 && coptic_month == 6)
                 this.eidName = this.eitAppendDayName("eid_beshara_", dayOfWeek);
 
-            if (this.eidName.equals("sanwy_sun")) {
+            if (this.eidName.equals("sanwy_sun_1")) {
                 if (is29Kiahk_inRangeNayaruozPreKiyamah && before3a6er3al29Kiahk)
                     this.eidName = "sanwy_sun_1";
                 else

@@ -45,11 +45,11 @@ public class SanksarReaders {
 		// compare Easter
 		
 		if(k){
-			// With k set and the hour at 17 or later, the Coptic date and this Easter copy move
-			// one day ahead. currentCal itself does not move.
+			// With k set and the hour at 17 or later, the Coptic date and currentCal move one day
+			// ahead, so the Easter checks below test the next day.
 			if(currentCal.get(Calendar.HOUR_OF_DAY) >= 17){
 				copticCalendar.set(Calendar.DAY_OF_YEAR, copticCalendar.get(Calendar.DAY_OF_YEAR)+1);
-				 currentEaster.set(Calendar.DAY_OF_YEAR, currentEaster.get(Calendar.DAY_OF_YEAR) + 1);
+				 currentCal.set(Calendar.DAY_OF_YEAR, currentCal.get(Calendar.DAY_OF_YEAR) + 1);
 			}
 		}
 		
@@ -66,7 +66,7 @@ public class SanksarReaders {
 
 		currentEaster.set(Calendar.DAY_OF_YEAR, currentEaster.get(Calendar.DAY_OF_YEAR) + 39);
 
-		// Easter plus 39 days, including the evening shift applied above.
+		// Easter plus 39 days.
 		if ((currentEaster.get(Calendar.YEAR) == currentCal.get(Calendar.YEAR)) && (currentEaster.get(Calendar.DATE) == currentCal.get(Calendar.DATE))
 				&& currentEaster.get(Calendar.MONTH) == currentCal.get(Calendar.MONTH)) {
 
@@ -77,7 +77,7 @@ public class SanksarReaders {
 		// compare Kamasen
 
 		Calendar tempEaster = getOrthodoxEaster(currentCal.get(Calendar.YEAR));
-		// Recomputed from a fresh Easter, so the evening shift does not apply to this check.
+		// Recomputed from a fresh Easter.
 		tempEaster.set(Calendar.DAY_OF_YEAR, tempEaster.get(Calendar.DAY_OF_YEAR) + 49);
 
 		if ((tempEaster.get(Calendar.YEAR) == currentCal.get(Calendar.YEAR)) && (tempEaster.get(Calendar.DATE) == currentCal.get(Calendar.DATE))

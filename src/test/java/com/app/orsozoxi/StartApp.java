@@ -50,6 +50,8 @@ public class StartApp {
                 ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
                 Thread.sleep(100);
                 intent = shadowOf(application).getNextStartedActivity();
+                // system screens (settings, choosers) are not followed
+                if (intent != null && intent.getComponent() == null) intent = null;
             }
         }
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);

@@ -392,8 +392,7 @@ public class ExpandableListAdapter extends BaseExpandableListAdapter {
     public void getUrl(int position){
         String url = null;
         DBAdapter_sim db = new DBAdapter_sim(activity.getApplicationContext());
-        // fontSize is reset on each call and changes only when the bar moves. Pressing Ok without
-        // touching the bar saves 25, not the loaded size.
+        // fontSize starts from the loaded size in the font dialog and changes when the bar moves.
         fontSize=25;
                     if (position == 0) {
                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -437,7 +436,7 @@ fontPrefs2.setFontSize(20);
                         // The bar uses the SeekBar default range of 0 to 100, and the saved value
                         // is clamped into it.
                         SeekBar seek = new SeekBar(activity);
-                        if (!savedFontSize.equals("")){seek.setProgress(Integer.valueOf(savedFontSize));}
+                        if (!savedFontSize.equals("")){seek.setProgress(Integer.valueOf(savedFontSize)); fontSize=Integer.valueOf(savedFontSize);}
 
                         seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                             public void onStopTrackingTouch(SeekBar seekBar) {
@@ -515,7 +514,7 @@ fontPrefs2.setFontSize(20);
 
                 // The store link in the shared text is built from this package name, so the two
                 // must stay in step.
-                String appPackageName = "com.example.app";
+                String appPackageName = activity.getPackageName();
                     Intent shareIntent = new Intent();
                     shareIntent.setAction(Intent.ACTION_SEND);
                     shareIntent.putExtra(Intent.EXTRA_TEXT,"حمل تطبيق أرثوذكسى+القطمارس على أجهزة الأندرويد وقريبا على أجهزة الأيفون وتابع معنا الإبصلمودية الكيهكية" +

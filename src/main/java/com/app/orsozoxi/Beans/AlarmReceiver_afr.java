@@ -5,6 +5,7 @@
 package com.app.orsozoxi.Beans;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.app.orsozoxi.MainActivity;
 import com.app.orsozoxi.R;
 
 import java.util.Calendar;
@@ -29,13 +31,13 @@ public class AlarmReceiver_afr extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification notification = new Notification(R.drawable.logo, "الأعتراف", System.currentTimeMillis());
+		notificationManager.createNotificationChannel(new NotificationChannel("etraf_id", "الأعتراف", NotificationManager.IMPORTANCE_HIGH));
 
 
 
-		Intent notificationIntent = new Intent(context,AlarmReceiver_afr.class);
+		Intent notificationIntent = new Intent(context, MainActivity.class);
 
-		PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, 0);
+		PendingIntent pendingIntent = PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
 
 
 		Calendar cal = Calendar.getInstance();
@@ -47,6 +49,8 @@ public class AlarmReceiver_afr extends BroadcastReceiver {
 		Bundle bundle=intent.getExtras();
 		String title = bundle.getString("title");
 		String note = bundle.getString("note");
+		Notification notification = new Notification.Builder(context, "etraf_id").setSmallIcon(R.drawable.logo)
+				.setTicker("الأعتراف").setContentTitle(title).setContentText(note).setContentIntent(pendingIntent).build();
 
 
 		// Insistent makes the sound repeat until the user responds; auto-cancel then removes the

@@ -45,6 +45,7 @@ import com.github.clans.fab.FloatingActionMenu;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -101,6 +102,8 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
     private View rootView;
     private int quality = 24;
     private FloatingActionMenu mHomeFloatingActionMenu;
+    // The running now-playing poll (request or 45 s wait): one at a time, ended with the view.
+    private Disposable radioDetails;
 
     public RadioHomeFragment() {
     }
@@ -413,7 +416,8 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
     }
 
     private void getRadioDetails() {
-        Observable.fromCallable(
+        if (radioDetails != null) radioDetails.dispose();
+        radioDetails = Observable.fromCallable(
                 () -> {
                     Document doc;
                     try {
@@ -458,7 +462,7 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
 
                     // The next poll is scheduled only after a successful result, 45 seconds later.
                     // The error path does not reschedule, so polling stops there.
-                    Observable.timer(45, TimeUnit.SECONDS)
+                    radioDetails = Observable.timer(45, TimeUnit.SECONDS)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(aLong -> getRadioDetails());
 
@@ -466,6 +470,12 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
                     e.printStackTrace();
                     playingSong.setText("-");
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (radioDetails != null) radioDetails.dispose();
+        super.onDestroyView();
     }
 
     /**

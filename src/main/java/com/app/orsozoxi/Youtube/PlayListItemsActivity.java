@@ -134,6 +134,8 @@ public class PlayListItemsActivity extends BaseActivity {
         // total starts at 0, so load-more does nothing until the first page has reported
         // totalResults.
         total = 0;
+        // Offline, getBBImages shows the reload icon at once, so it is looked up first.
+        reloadImageView = (ImageView) findViewById(R.id.iv_reload);
         getBBImages();
 
     }
@@ -302,9 +304,11 @@ public class PlayListItemsActivity extends BaseActivity {
 
                     //group 1.1 Snippet Details
                     final JSONObject snippetJson = itemsArrayJsonObject.getJSONObject("snippet");
-                    // Items with an empty title or the "Private video" title are dropped from the
-                    // list but still counted in start.
-                    if (TextUtils.isEmpty(snippetJson.getString("title")) || snippetJson.getString("title").equals("Private video")) {
+                    // Items with an empty title or the "Private video" or "Deleted video" title
+                    // (these come without thumbnails) are dropped from the list but still counted
+                    // in start.
+                    if (TextUtils.isEmpty(snippetJson.getString("title")) || snippetJson.getString("title").equals("Private video")
+                            || snippetJson.getString("title").equals("Deleted video")) {
                         continue;
                     }
                     PlaylistSnippetItemDetails playlistSnippetItemDetails = new PlaylistSnippetItemDetails();

@@ -27,7 +27,7 @@ public class NewSaintsSelectionActivity extends AppCompatActivity {
         headerScroll = findViewById(R.id.headerScroll);
 
         String filePath = "psalmodySanawy/Saints_Doxology.xls";
-        ArrayList<SaintsSelections> saintsSelections = SaintsHelper.readSaintsSheetAndReturnSaintsSelectionsList(this, filePath);
+        ArrayList<SaintsCurrentSelections> saintsSelections = SaintsHelper.readSaintsSheetAndReturnSaintsSelectionsList(this, filePath);
         // The view cache is as large as the row count, so rows that scroll off screen keep their
         // views instead of being rebound.
         recyclerView.setItemViewCacheSize(saintsSelections.size());

@@ -1,0 +1,94 @@
+package com.app.orsozoxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.app.orsozoxi.Others.CommonUtilities;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgpyaActivityTest {
+
+    private static AgpyaActivity open(String type) {
+        AgpyaActivity activity = Robolectric.buildActivity(AgpyaActivity.class,
+                new Intent().putExtra("type", type)).setup().get();
+        for (int i = 0; i < 6; i++)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return activity;
+    }
+
+    private static TextView row(AgpyaActivity activity, int position) {
+        ListView list = activity.findViewById(R.id.liss1);
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.gcm_msg);
+    }
+
+    @Test
+    public void eachTypeOpensOnItsFirstSection() {
+        String[][] firstTexts = {
+                {"agypa", "صلاة باكر", "طوبى للرجل الذي لم يسلك في مشورة الأشرار، وفي طريق الخطاة لم يقف."},
+                {"kandil", "الصلاة الأولى", "أيها الآب القدوس طبيب نفوسنا وأجسادنا."},
+                {"lakan", "لقان عيد الغطاس", "من سفر حبقوق النبي بركته المقدسة تكون معنا."},
+                {"kism", "قسمة للآب", "أيها السيد الرب الإله ضابط الكل، الذي خلق كل شيء بكلمته."},
+                {"taks", "طقس رفع بخور عشية", "يبدأ الكاهن بصلاة الشكر ثم أوشية الراقدين."}};
+        for (String[] type : firstTexts) {
+            AgpyaActivity activity = open(type[0]);
+            assertEquals(type[1], ((Spinner) activity.findViewById(R.id.spinner11)).getSelectedItem());
+            assertEquals(type[2], row(activity, 0).getText().toString().trim());
+        }
+    }
+
+    @Test
+    public void choosingAnotherSectionShowsItsText() {
+        AgpyaActivity activity = open("agypa");
+        ((Spinner) activity.findViewById(R.id.spinner11)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("المزمور التاسع عشر", ((Spinner) activity.findViewById(R.id.spinner12)).getSelectedItem());
+        assertEquals("يستجيب لك الرب في يوم شدتك. ليرفعك اسم إله يعقوب.", row(activity, 0).getText().toString().trim());
+    }
+
+    @Test
+    public void theHighlightMarksTheTappedRowAndCopyTakesEveryRow() {
+        AgpyaActivity activity = open("agypa");
+        ListView list = activity.findViewById(R.id.liss1);
+        assertEquals(2, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        activity.findViewById(R.id.fb_highlight).performClick();
+        assertEquals(Color.RED, row(activity, 1).getCurrentTextColor());
+        assertNotEquals(Color.RED, row(activity, 0).getCurrentTextColor());
+
+        activity.findViewById(R.id.fb_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("صلاة باكر\nالمزمور الأول\n"
+                        + "طوبى للرجل الذي لم يسلك في مشورة الأشرار، وفي طريق الخطاة لم يقف.\n"
+                        + "لماذا ارتجت الأمم، وتفكر الشعوب في الباطل؟",
+                clipboard.getText().toString());
+    }
+
+    @Test
+    public void aDownloadedSignLanguageBookOpensInThePdfViewer() throws Exception {
+        AgpyaActivity activity = open("agypa");
+        File pdf = new File(CommonUtilities.getInternalPath(activity) + "agbeya.pdf");
+        pdf.createNewFile();
+        activity.findViewById(R.id.btn_sign_language).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerOrsoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(pdf.getPath(), started.getStringExtra("filepath"));
+    }
+}

@@ -1,0 +1,76 @@
+package com.app.orsozoxi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import org.junit.After;
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivity_psalmody_sanawyTest {
+
+    @Before
+    public void runLoadsInline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void sundaysTakeTheVariantOfTheirSeason() {
+        PsalmodySanawyReaders readers = new PsalmodySanawyReaders(null, false);
+        readers.calculateEvents(23, 4, 1743, 31, 0, 2027, "Sun");      // Toba 23: between Christmas and Lent
+        assertEquals("sanwy_sun_1", readers.eidName);
+        readers.calculateEvents(11, 3, 1743, 20, 11, 2026, "Sun");     // Kiahk 11
+        assertEquals("sanwy_sun_2", readers.eidName);
+        readers.calculateEvents(7, 3, 1743, 16, 11, 2026, "Wed");      // Kiahk 7
+        assertEquals("sanwy_wed", readers.eidName);
+    }
+
+    @Test
+    public void todaysPsalmodyListsThePartsMarkedForTodaysKey() {
+        MainActivity_psalmody_sanawy_menu menu = Robolectric.buildActivity(MainActivity_psalmody_sanawy_menu.class).setup().get();
+        menu.findViewById(R.id.btn_today_psalmody).performClick();
+        MainActivity_psalmody_sanawy activity = Robolectric.buildActivity(MainActivity_psalmody_sanawy.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        String key = new PsalmodySanawyReaders(activity, true).eidName;
+        String[] keys = {"sanwy_sun_1", "sanwy_sun_2", "sanwy_mon", "sanwy_tue", "sanwy_wed", "sanwy_thu", "sanwy_fri", "sanwy_sat"};
+        String[] theotokias = {"الأحد", "الأحد", "الإثنين", "الثلاثاء", "الأربعاء", "الخميس", "الجمعة", "السبت"};
+        int day = java.util.Arrays.asList(keys).indexOf(key);
+        Assume.assumeTrue("the sample index has the plain days' columns only: " + key, day >= 0);
+
+        Spinner spinner = activity.findViewById(R.id.spinner11);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++)
+            titles.add((String) spinner.getItemAtPosition(i));
+        assertEquals("صلاة باكر من الأجبية", titles.get(0));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_go_to_agpya).getVisibility());
+        assertEquals("الهوس الأول", titles.get(1));
+        assertEquals("ذكصولوجية العذراء مريم", titles.get(2));          // the saints' row, from Saints_Doxology
+        assertTrue(titles.toString(), titles.contains("ثيؤطوكية " + theotokias[day]));
+        assertEquals(titles.toString(), 1, titles.stream().filter(t -> t.startsWith("ثيؤطوكية")).count());
+        assertEquals(key.equals("sanwy_sun_1"), titles.contains("إبصالية آدام للأحد"));
+    }
+}
