@@ -8,7 +8,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -21,8 +21,8 @@ import com.app.orsozoxi.BibleDataBase.BibleDataBase;
 import com.app.orsozoxi.BibleDataBase.UseDatabaseHandler;
 import com.app.orsozoxi.Beans.Bible;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +31,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpinnerAsOnDevice.class)
 public class BibleSearchTest {
 
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
+
     @Before
     public void copyTheDatabaseAsTheAppDoesAtStart() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         // the handler is a process-wide singleton: forget the one of an earlier test's app
         Field instance = UseDatabaseHandler.class.getDeclaredField("instance");
         instance.setAccessible(true);
@@ -53,22 +51,12 @@ public class BibleSearchTest {
                 .CopyDataBaseFromAsset(context.getApplicationInfo().dataDir + "/database_v2_/");
     }
 
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    static void drain() {
-        for (int i = 0; i < 8; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static SearchResultActivity search(String words, int category, int book) {
         Intent intent = new Intent().putExtra("search", words).putExtra("category", category);
         if (category == -1)
             intent.putExtra("bible_id", book);
         SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-        drain();
+        InlineIo.drain();
         return a;
     }
 
@@ -129,14 +117,14 @@ public class BibleSearchTest {
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        drain();
+        InlineIo.drain();
         Intent go = shadowOf(results).getNextStartedActivity();
         assertEquals(false, go.getBooleanExtra("isOld", true));
         assertEquals(50, go.getIntExtra("safr", 0));
         assertEquals(1, go.getIntExtra("as7a7", 0));
 
         MainActivity_Bible reader = Robolectric.buildActivity(MainActivity_Bible.class, go).setup().get();
-        drain();
+        InlineIo.drain();
         assertEquals("إنجيل يوحنا", ((Spinner) reader.findViewById(R.id.spinner1)).getSelectedItem());
         assertEquals(1, ((Spinner) reader.findViewById(R.id.spinner2)).getSelectedItemPosition());
         ListView verses = reader.findViewById(R.id.liss1);

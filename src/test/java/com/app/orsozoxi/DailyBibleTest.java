@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.os.Looper;
+
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,18 +16,13 @@ import com.app.orsozoxi.Beans.Bible;
 import com.app.orsozoxi.Beans.highlightAyat;
 import com.app.orsozoxi.Others.SavePrefs;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -35,26 +30,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class DailyBibleTest {
 
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
+
     static final String GEN_1_1 = "فِي الْبَدْءِ خَلَقَ اللهُ السَّمَاوَاتِ وَالأَرْضَ.";
-
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    static void drain() {
-        for (int i = 0; i < 5; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     private static <T extends Activity> T open(Class<T> screen) {
         T a = Robolectric.buildActivity(screen).setup().get();
-        drain();
+        InlineIo.drain();
         return a;
     }
 
@@ -79,7 +62,7 @@ public class DailyBibleTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month0, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        drain();
+        InlineIo.drain();
     }
 
     @Test

@@ -9,13 +9,14 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
+
 import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,26 +26,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 /** The reader's online jobs, against the stand-in web server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpinnerAsOnDevice.class)
 public class MainActivity_BibleOnlineTest {
 
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
+
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         StandInWeb.setOnline(true);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
     }
 
     @AfterClass
@@ -52,15 +46,10 @@ public class MainActivity_BibleOnlineTest {
         StandInWeb.stop();
     }
 
-    static void drain() {
-        for (int i = 0; i < 8; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     private static MainActivity_Bible genesis() {
         MainActivity_Bible a = Robolectric.buildActivity(MainActivity_Bible.class,
                 new Intent().putExtra("isOld", true)).setup().get();
-        drain();
+        InlineIo.drain();
         return a;
     }
 
@@ -70,9 +59,9 @@ public class MainActivity_BibleOnlineTest {
         MainActivity_Bible a = genesis();
         ListView list = a.findViewById(R.id.liss1);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        drain();
+        InlineIo.drain();
         a.findViewById(R.id.fb_tafser).performClick();
-        drain();
+        InlineIo.drain();
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
         question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StandInWeb.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -91,7 +80,7 @@ public class MainActivity_BibleOnlineTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         MainActivity_Bible a = genesis();
         a.findViewById(R.id.btn_listen).performClick();
-        drain();
+        InlineIo.drain();
         Field field = MainActivity_Bible.class.getDeclaredField("mediaPlayer");
         field.setAccessible(true);
         MediaPlayer player = (MediaPlayer) field.get(a);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
@@ -17,8 +17,7 @@ import android.widget.TextView;
 
 import com.app.orsozoxi.Beans.Bible;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,37 +25,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import org.robolectric.annotation.Config;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpinnerAsOnDevice.class)
 public class MainActivity_BibleTest {
+
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
 
     static final String GEN_1_1 = "فِي الْبَدْءِ خَلَقَ اللهُ السَّمَاوَاتِ وَالأَرْضَ.";
     static final String GEN_1_2_START = "وَكَانَتِ الأَرْضُ";
     static final String GEN_2_1 = "فَأُكْمِلَتِ السَّمَاوَاتُ وَالأَرْضُ وَكُلُّ جُنْدِهَا.";
 
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    static void drain() {
-        for (int i = 0; i < 8; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     static MainActivity_Bible open(Intent intent) {
         MainActivity_Bible activity = Robolectric.buildActivity(MainActivity_Bible.class, intent).setup().get();
-        drain();
+        InlineIo.drain();
         return activity;
     }
 
@@ -71,12 +53,12 @@ public class MainActivity_BibleTest {
     static void tap(MainActivity_Bible a, int position) {
         ListView list = list(a);
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-        drain();
+        InlineIo.drain();
     }
 
     static void click(MainActivity_Bible a, int id) {
         a.findViewById(id).performClick();
-        drain();
+        InlineIo.drain();
     }
 
     private static void fling(MainActivity_Bible a, float fromX, float toX) {
@@ -84,7 +66,7 @@ public class MainActivity_BibleTest {
         a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
         a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 300, 0));
-        drain();
+        InlineIo.drain();
     }
 
     @Test
@@ -124,7 +106,7 @@ public class MainActivity_BibleTest {
         assertEquals(ShowHighlightsActivity.class.getName(), next.getComponent().getClassName());
 
         ShowHighlightsActivity shown = Robolectric.buildActivity(ShowHighlightsActivity.class, next).setup().get();
-        drain();
+        InlineIo.drain();
         ListView highlights = shown.findViewById(R.id.liss);
         assertEquals(1, highlights.getAdapter().getCount());
         assertTrue(((String) highlights.getAdapter().getItem(0)).startsWith(GEN_1_2_START));
@@ -133,7 +115,7 @@ public class MainActivity_BibleTest {
     @Test
     public void withNoHighlightsTheListSaysSoAndCloses() {
         ShowHighlightsActivity shown = Robolectric.buildActivity(ShowHighlightsActivity.class).setup().get();
-        drain();
+        InlineIo.drain();
         assertEquals("لا يوجد محتوى", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(shown.isFinishing());
     }
@@ -142,9 +124,9 @@ public class MainActivity_BibleTest {
     public void theSavedPlaceComesBack() {
         MainActivity_Bible a = open(new Intent().putExtra("isOld", false));
         ((Spinner) a.findViewById(R.id.spinner1)).setSelection(3);     // إنجيل يوحنا
-        drain();
+        InlineIo.drain();
         ((Spinner) a.findViewById(R.id.spinner2)).setSelection(1);
-        drain();
+        InlineIo.drain();
         click(a, R.id.fb_save_last_read);
 
         MainActivity_Bible again = open(new Intent().putExtra("isOld", false));
@@ -157,9 +139,9 @@ public class MainActivity_BibleTest {
     public void aCrossReferenceShowsItsVerse() {
         MainActivity_Bible a = open(new Intent().putExtra("isOld", false));
         ((Spinner) a.findViewById(R.id.spinner1)).setSelection(3);     // إنجيل يوحنا
-        drain();
+        InlineIo.drain();
         ((CheckBox) a.findViewById(R.id.radio_shawahed)).setChecked(true);
-        drain();
+        InlineIo.drain();
         ListView list = list(a);
         TextView first = list.getAdapter().getView(0, null, list).findViewById(R.id.gcm_msg);
         assertTrue(first.getText().toString().contains("(تك1:1)"));
@@ -167,7 +149,7 @@ public class MainActivity_BibleTest {
                 .getSpans(0, first.getText().length(), android.text.style.ClickableSpan.class);
         assertEquals(1, spans.length);
         spans[0].onClick(first);
-        drain();
+        InlineIo.drain();
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(dialog).getMessage().toString().contains(GEN_1_1));
     }
@@ -177,7 +159,7 @@ public class MainActivity_BibleTest {
         MainActivity_Bible a = open(new Intent().putExtra("isOld", true));
         Spinner intro = a.findViewById(R.id.sp_intro);
         intro.setSelection(1);
-        drain();
+        InlineIo.drain();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TafserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("مقدمة سفر الخروج", next.getStringExtra("title"));
@@ -196,11 +178,11 @@ public class MainActivity_BibleTest {
         assertTrue(next.getStringExtra("tafser").startsWith("In the beginning God created"));
 
         ((Spinner) a.findViewById(R.id.sp_asks)).setSelection(5);      // سفر يشوع
-        drain();
+        InlineIo.drain();
         assertEquals("لا توجد أسئلة على هذا السفر", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         ((Spinner) a.findViewById(R.id.spinner1)).setSelection(16);    // سفر طوبيا
-        drain();
+        InlineIo.drain();
         click(a, R.id.fb_english);
         assertEquals("هذا السفر غير متاح بالإنجليزية", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(a).getNextStartedActivity());

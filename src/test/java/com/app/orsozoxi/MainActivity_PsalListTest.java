@@ -16,40 +16,22 @@ import com.app.orsozoxi.ApsalmodyBeans.FavouritListEntity;
 import com.app.orsozoxi.Others.SavePrefs;
 import com.app.orsozoxi.Views.DropDown.DragNDropListView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_PsalListTest {
 
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void drain() {
-        for (int i = 0; i < 5; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
 
     private static MainActivity_absalmodyaKiahk openKiahk(Intent intent) {
         MainActivity_absalmodyaKiahk kiahk = Robolectric.buildActivity(MainActivity_absalmodyaKiahk.class, intent).setup().get();
-        drain();
+        InlineIo.drain();
         return kiahk;
     }
 

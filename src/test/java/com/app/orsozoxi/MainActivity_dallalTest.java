@@ -11,39 +11,21 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_dallalTest {
 
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void drain() {
-        for (int i = 0; i < 5; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
 
     private static MainActivity_dallal open() {
         MainActivity_dallal activity = Robolectric.buildActivity(MainActivity_dallal.class).setup().get();
-        drain();
+        InlineIo.drain();
         return activity;
     }
 
@@ -68,7 +50,7 @@ public class MainActivity_dallalTest {
         assertEquals("Ousai `nte pouro", ((TextView) lines.getChildAt(1)).getText().toString());
 
         days.setSelection(1);
-        drain();
+        InlineIo.drain();
         assertEquals(7, ((Spinner) activity.findViewById(R.id.sp_prays)).getCount());
         assertEquals("الساعة الأولى من ليلة الإثنين", titles.getItemAtPosition(0));
     }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -16,9 +16,9 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -36,27 +34,19 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_kholagyTest {
 
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
+
     private final List<Throwable> errors = new ArrayList<>();
 
     @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    public void collectErrors() {
         RxJavaPlugins.setErrorHandler(errors::add);
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void drain() {
-        for (int i = 0; i < 5; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     private MainActivity_kholagy open(Intent intent) {
         MainActivity_kholagy activity = Robolectric.buildActivity(MainActivity_kholagy.class, intent).setup().get();
-        drain();
+        InlineIo.drain();
         return activity;
     }
 
@@ -78,7 +68,7 @@ public class MainActivity_kholagyTest {
 
     private static void select(MainActivity_kholagy a, int position) {
         spinner(a).setSelection(position);
-        drain();
+        InlineIo.drain();
     }
 
     /** The row views the list shows now. */

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
+
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,48 +17,32 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.orsozoxi.saints.NewSaintsSelectionActivity;
 
-import org.junit.After;
 import org.junit.Assume;
-import org.junit.Before;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_kholagy_bakerTest {
 
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
+
     private static final String MIDNIGHT_HOS = "الهوس الأول";
     private static final String ANNUAL_PSALI = "ابصالية واطس";
     private static final String KIAHK_THEOTOKIA = "ثيئوطوكية كيهك";
 
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
-
-    private static void drain() {
-        for (int i = 0; i < 5; i++)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     private MainActivity_kholagy_baker open() {
         MainActivity_kholagy_baker activity = Robolectric.buildActivity(MainActivity_kholagy_baker.class,
                 new Intent().putExtra("type", "baker")).setup().get();
-        drain();
+        InlineIo.drain();
         return activity;
     }
 
@@ -76,7 +60,7 @@ public class MainActivity_kholagy_bakerTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        drain();
+        InlineIo.drain();
     }
 
     @Test

@@ -8,16 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
-import org.junit.After;
 import org.junit.Assume;
-import org.junit.Before;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,15 +23,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivity_psalmody_sanawyTest {
 
-    @Before
-    public void runLoadsInline() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
-
-    @After
-    public void reset() {
-        RxJavaPlugins.reset();
-    }
+    @Rule
+    public final InlineIo inlineIo = new InlineIo();
 
     @Test
     public void sundaysTakeTheVariantOfTheirSeason() {
