@@ -150,9 +150,9 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 			mRssListView = (ListView) this.findViewById(R.id.rss_list_view);
 			mRssFeedList = new ArrayList<>();
 
-			// The cached list is shown only for this feed URL, and only when it holds at least one
-			// item, before the network refresh.
-			if (TOPSTORIES.equals("https://www.orsozoxi.net/archives/category/konuz/akwaal/feed")) {
+			// The cached list is shown only for the sayings feed (whichever host its callers name),
+			// and only when it holds at least one item, before the network refresh.
+			if (TOPSTORIES.endsWith("/archives/category/konuz/akwaal/feed")) {
 
 				SavePrefs<CasheFeeds> prefs0 = new SavePrefs(
 						AkwalActivity.this, CasheFeeds.class);

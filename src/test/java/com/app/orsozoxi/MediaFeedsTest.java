@@ -90,6 +90,12 @@ public class MediaFeedsTest {
         AkwalDetailsActivity saying = Robolectric.buildActivity(AkwalDetailsActivity.class, details).setup().get();
         assertEquals("القديس يوحنا ذهبى الفم", text(saying, R.id.titlerow2));
         assertTrue(text(saying, R.id.contentrow2).startsWith("الصلاة هى سلاح عظيم"));
+
+        // offline, the sayings list shows what it cached, for the other caller's host too
+        StandInWeb.setOnline(false);
+        AkwalActivity offline = Robolectric.buildActivity(AkwalActivity.class, new Intent(RuntimeEnvironment.getApplication(), AkwalActivity.class)
+                .putExtra("url", "https://www.radio-site.example/archives/category/konuz/akwaal/feed")).setup().get();
+        assertEquals(2, ((ListView) offline.findViewById(R.id.rss_list_view)).getAdapter().getCount());
     }
 
     @Test
