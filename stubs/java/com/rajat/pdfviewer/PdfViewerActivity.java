@@ -1,6 +1,7 @@
 // Stand-in for com.rajat.pdfviewer.PdfViewerActivity of the PDF viewer library (the served
 // version pulls unserved parts): a screen that shows every page of a PDF file, one under the
-// other, rendered with android.graphics.pdf.PdfRenderer. Only what PdfViewerOrsoActivity calls.
+// other, rendered with Apache PDFBox (android.graphics.pdf.PdfRenderer has no native part on
+// this host) into Bitmaps. Only what PdfViewerOrsoActivity calls.
 package com.rajat.pdfviewer;
 
 import android.app.Activity;
@@ -8,9 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.pdf.PdfRenderer;
 import android.os.Bundle;
-import android.os.ParcelFileDescriptor;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -19,6 +18,10 @@ import android.widget.TextView;
 import com.rajat.pdfviewer.util.CacheStrategy;
 import com.rajat.pdfviewer.util.saveTo;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
+
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
 
@@ -44,7 +47,6 @@ public class PdfViewerActivity extends Activity {
         }
     }
 
-    private PdfRenderer renderer;
     private LinearLayout pages;
 
     @Override
@@ -62,16 +64,14 @@ public class PdfViewerActivity extends Activity {
         setContentView(scroll);
 
         String path = getIntent().getStringExtra(EXTRA_PATH);
-        try {
-            renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY));
+        try (PDDocument document = PDDocument.load(new File(path))) {
+            PDFRenderer renderer = new PDFRenderer(document);
             int width = getResources().getDisplayMetrics().widthPixels;
-            for (int i = 0; i < renderer.getPageCount(); i++) {
-                PdfRenderer.Page page = renderer.openPage(i);
-                int height = Math.max(1, width * page.getHeight() / Math.max(1, page.getWidth()));
-                Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+            for (int i = 0; i < document.getNumberOfPages(); i++) {
+                float dpi = 72f * width / document.getPage(i).getCropBox().getWidth();
+                BufferedImage page = renderer.renderImageWithDPI(i, dpi);
+                int[] pixels = page.getRGB(0, 0, page.getWidth(), page.getHeight(), null, 0, page.getWidth());
+                Bitmap bitmap = Bitmap.createBitmap(pixels, page.getWidth(), page.getHeight(), Bitmap.Config.ARGB_8888);
                 ImageView image = new ImageView(this);
                 image.setAdjustViewBounds(true);
                 image.setImageBitmap(bitmap);
@@ -82,12 +82,5 @@ public class PdfViewerActivity extends Activity {
             error.setText("Cannot open PDF: " + path);
             pages.addView(error);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (renderer != null)
-            renderer.close();
-        super.onDestroy();
     }
 }

@@ -2,26 +2,38 @@ package com.app.orsozoxi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.app.orsozoxi.Others.CommonUtilities;
+import com.rajat.pdfviewer.PdfViewerActivity;
 
+import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgpyaActivityTest {
@@ -81,14 +93,37 @@ public class AgpyaActivityTest {
                 clipboard.getText().toString());
     }
 
+    @AfterClass
+    public static void stopServer() {
+        StandInWeb.stop();
+    }
+
+    /** Opens the viewer started by the app's PDF screen and checks it shows the file's pages. */
+    static void assertViewerShowsPages(Intent viewer) {
+        PdfViewerOrsoActivity orso = Robolectric.buildActivity(PdfViewerOrsoActivity.class, viewer).setup().get();
+        Activity pdf = Robolectric.buildActivity(PdfViewerActivity.class, shadowOf(orso).getNextStartedActivity()).setup().get();
+        ViewGroup pages = (ViewGroup) ((ViewGroup) pdf.findViewById(android.R.id.content)).getChildAt(0);
+        pages = (ViewGroup) pages.getChildAt(0);
+        assertTrue(pages.getChildCount() > 0);
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(0)).getDrawable()).getBitmap();
+        int[] pixels = new int[page.getWidth() * page.getHeight()];
+        page.getPixels(pixels, 0, page.getWidth(), 0, 0, page.getWidth(), page.getHeight());
+        assertTrue(IntStream.of(pixels).distinct().count() > 1);
+    }
+
     @Test
-    public void aDownloadedSignLanguageBookOpensInThePdfViewer() throws Exception {
+    public void theSignLanguageBookIsDownloadedThenShownInThePdfViewer() throws Exception {
+        StandInWeb.start();
+        StandInWeb.setOnline(true);
         AgpyaActivity activity = open("agypa");
         File pdf = new File(CommonUtilities.getInternalPath(activity) + "agbeya.pdf");
-        pdf.createNewFile();
         activity.findViewById(R.id.btn_sign_language).performClick();
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PdfViewerOrsoActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(pdf.getPath(), started.getStringExtra("filepath"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInWeb.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PdfViewerOrsoActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(pdf.getPath(), viewer.getStringExtra("filepath"));
+        assertViewerShowsPages(viewer);
     }
 }
