@@ -300,14 +300,12 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                             levels.add(mzmor);
                             mzmor = "";
                         } else {
-                            // The first line of an entry is its title. The first entry's title of
-                            // each subsection goes into ayah with an "@" so sp2 holds one
-                            // "title@" per subsection for the second spinner. Every title goes
-                            // into mzmor so the stored entry reads "title@body". Later lines are
-                            // joined with newlines.
+                            // The first line of an entry is its title. It goes into ayah with an
+                            // "@" so sp2 holds "title@title@…" for the second spinner, and into
+                            // mzmor so the stored entry reads "title@body". Later lines are joined
+                            // with newlines.
                             if (mzmor.equals("")) {
-                                if (levels.isEmpty())
-                                    ayah = ayah + lines[i] + "@";
+                                ayah = ayah + lines[i] + "@";
                                 mzmor = mzmor + lines[i] + "@";
                                 System.out.println("title:" + ayah);
                                 System.out.println("ayah:" + mzmor);

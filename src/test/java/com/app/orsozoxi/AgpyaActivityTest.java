@@ -76,20 +76,40 @@ public class AgpyaActivityTest {
     }
 
     @Test
-    public void theHighlightMarksTheTappedRowAndCopyTakesEveryRow() {
+    public void eachTitleOfTheSecondSpinnerOpensItsOwnSubsection() {
+        String[][] subsections = {
+                {"agypa", "المزمور الأول", "طوبى للرجل الذي لم يسلك في مشورة الأشرار، وفي طريق الخطاة لم يقف.",
+                        "المزمور الثاني", "لماذا ارتجت الأمم، وتفكر الشعوب في الباطل؟",
+                        "المزمور الثالث", "يا رب لماذا كثر الذين يحزنونني؟ كثيرون قاموا علي."},
+                {"lakan", "النبوة الأولى", "من سفر حبقوق النبي بركته المقدسة تكون معنا.",
+                        "البولس", "من رسالة معلمنا بولس الرسول الأولى إلى أهل كورنثوس."}};
+        for (String[] type : subsections) {
+            AgpyaActivity activity = open(type[0]);
+            Spinner titles = activity.findViewById(R.id.spinner12);
+            assertEquals(type.length / 2, titles.getCount());
+            for (int i = 0; i < titles.getCount(); i++) {
+                titles.setSelection(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(type[1 + 2 * i], titles.getSelectedItem());
+                assertEquals(type[2 + 2 * i], row(activity, 0).getText().toString().trim());
+            }
+        }
+    }
+
+    @Test
+    public void theHighlightMarksTheShownRowAndCopyTakesIt() {
         AgpyaActivity activity = open("agypa");
         ListView list = activity.findViewById(R.id.liss1);
-        assertEquals(2, list.getAdapter().getCount());
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        activity.findViewById(R.id.fb_highlight).performClick();
-        assertEquals(Color.RED, row(activity, 1).getCurrentTextColor());
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertNotEquals(Color.RED, row(activity, 0).getCurrentTextColor());
+        activity.findViewById(R.id.fb_highlight).performClick();
+        assertEquals(Color.RED, row(activity, 0).getCurrentTextColor());
 
         activity.findViewById(R.id.fb_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("صلاة باكر\nالمزمور الأول\n"
-                        + "طوبى للرجل الذي لم يسلك في مشورة الأشرار، وفي طريق الخطاة لم يقف.\n"
-                        + "لماذا ارتجت الأمم، وتفكر الشعوب في الباطل؟",
+                        + "طوبى للرجل الذي لم يسلك في مشورة الأشرار، وفي طريق الخطاة لم يقف.",
                 clipboard.getText().toString());
     }
 
