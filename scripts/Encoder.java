@@ -30,6 +30,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
  *                                 app.decodeText reads it (Base64 of the uppercase hex ciphertext)
  *   PATH is a folder NAME.xls.d -> NAME.xls: one sheet per .tsv file in it, in name order
  *   PATH ends in .plain.xls.tsv -> the sheet with plain cells (assets the app reads unencrypted)
+ *   PATH is NAME.plain.EXT     -> NAME.EXT, its bytes as they are (plain text assets)
  *   any other file             -> the same path, its bytes encrypted whole (app.decodeFile2)
  * In a .tsv file, a tab separates cells and the two characters \n stand for a line break.
  *
@@ -95,11 +96,12 @@ public class Encoder {
         } else if (rel.endsWith(".xls.tsv")) {
             writeSheets(cipher, new File[]{file}, false, new File(assets, rel.substring(0, rel.length() - 4)), values);
         } else {
-            File out = new File(assets, rel);
+            boolean plain = rel.matches(".*\\.plain\\.[^./]+");
+            File out = new File(assets, plain ? rel.replaceFirst("\\.plain(\\.[^./]+)$", "$1") : rel);
             out.getParentFile().mkdirs();
             byte[] bytes = Files.readAllBytes(file.toPath());
             if (!values.isEmpty()) bytes = fill(new String(bytes, StandardCharsets.UTF_8), values).getBytes(StandardCharsets.UTF_8);
-            Files.write(out.toPath(), cipher.doFinal(bytes));
+            Files.write(out.toPath(), plain ? bytes : cipher.doFinal(bytes));
         }
     }
 
