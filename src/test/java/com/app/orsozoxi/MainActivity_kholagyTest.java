@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,14 +48,8 @@ public class MainActivity_kholagyTest {
         return activity;
     }
 
-    private MainActivity_kholagy openToday(String type) throws Exception {
+    private MainActivity_kholagy openToday(String type) {
         MainActivity_kholagy activity = open(new Intent().putExtra("type", type));
-        // the sample data holds the basic and the Kiahk books only
-        java.lang.reflect.Field path = MainActivity_kholagy.class.getDeclaredField("typePath");
-        path.setAccessible(true);
-        String index = (String) path.get(activity);
-        String[] files = activity.getAssets().list("kholagy");
-        Assume.assumeTrue(index, Arrays.asList(files).contains(index.substring("kholagy/".length())));
         assertEquals(new ArrayList<Throwable>(), errors);
         return activity;
     }
@@ -79,7 +71,7 @@ public class MainActivity_kholagyTest {
     }
 
     @Test
-    public void basilOfTodayListsItsSectionsAndShowsOne() throws Exception {
+    public void basilOfTodayListsItsSectionsAndShowsOne() {
         MainActivity_kholagy activity = openToday("basely");
         Spinner spinner = spinner(activity);
         assertEquals("صلاة الشكر", spinner.getItemAtPosition(0));
@@ -103,7 +95,7 @@ public class MainActivity_kholagyTest {
     }
 
     @Test
-    public void untickingALanguageDropsItsColumnButNotTheLastOne() throws Exception {
+    public void untickingALanguageDropsItsColumnButNotTheLastOne() {
         MainActivity_kholagy activity = openToday("basely");
         CheckBox arabic = activity.findViewById(R.id.radio_arabic_kh);
         CheckBox coptic = activity.findViewById(R.id.radio_coptic_kh);
@@ -138,7 +130,7 @@ public class MainActivity_kholagyTest {
     }
 
     @Test
-    public void switchReopensTheSameSectionInGregory() throws Exception {
+    public void switchReopensTheSameSectionInGregory() {
         MainActivity_kholagy basil = openToday("basely");
         Button convert = basil.findViewById(R.id.btn_gergory_basily);
         select(basil, 2);                                       // the Basil anaphora: no Gregory one
@@ -173,5 +165,9 @@ public class MainActivity_kholagyTest {
         select(liturgy, 1);
         assertEquals("السلام لمريم العذراء",
                 ((TextView) row(liturgy, 0).findViewById(R.id.tv_one)).getText().toString());
+
+        list.performItemClick(null, 0, 0);                      // the annual days
+        MainActivity_kholagy annual = open(shadowOf(feasts).getNextStartedActivity());
+        assertEquals("فهرس mon_sanawy", spinner(annual).getItemAtPosition(2));
     }
 }

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.orsozoxi.saints.NewSaintsSelectionActivity;
 
-import org.junit.Assume;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +65,6 @@ public class MainActivity_kholagy_bakerTest {
     public void todayListsTheRowsOfTodaysColumn() {
         MainActivity_kholagy_baker activity = open();
         String eid = new BakeAshyarReaders(activity, true).eidName;
-        // the sample year index has the columns of the annual and the Kiahk days
-        Assume.assumeTrue(eid, eid.startsWith("sanwy_") || eid.startsWith("kiak_"));
         List<String> titles = titles(activity);
         assertEquals(MIDNIGHT_HOS, titles.get(0));
         assertTrue(titles.contains("ذكصولوجية العذراء مريم"));

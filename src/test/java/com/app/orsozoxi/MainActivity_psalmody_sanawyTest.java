@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
-import org.junit.Assume;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,10 +45,11 @@ public class MainActivity_psalmody_sanawyTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         String key = new PsalmodySanawyReaders(activity, true).eidName;
-        String[] keys = {"sanwy_sun_1", "sanwy_sun_2", "sanwy_mon", "sanwy_tue", "sanwy_wed", "sanwy_thu", "sanwy_fri", "sanwy_sat"};
-        String[] theotokias = {"الأحد", "الأحد", "الإثنين", "الثلاثاء", "الأربعاء", "الخميس", "الجمعة", "السبت"};
-        int day = java.util.Arrays.asList(keys).indexOf(key);
-        Assume.assumeTrue("the sample index has the plain days' columns only: " + key, day >= 0);
+        // the theotokia of the weekday the key is for: the next day's from 17:00
+        Calendar day = Calendar.getInstance();
+        if (day.get(Calendar.HOUR_OF_DAY) >= 17)
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        String[] theotokias = {"الأحد", "الإثنين", "الثلاثاء", "الأربعاء", "الخميس", "الجمعة", "السبت"};
 
         Spinner spinner = activity.findViewById(R.id.spinner11);
         List<String> titles = new ArrayList<>();
@@ -59,7 +59,7 @@ public class MainActivity_psalmody_sanawyTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_go_to_agpya).getVisibility());
         assertEquals("الهوس الأول", titles.get(1));
         assertEquals("ذكصولوجية العذراء مريم", titles.get(2));          // the saints' row, from Saints_Doxology
-        assertTrue(titles.toString(), titles.contains("ثيؤطوكية " + theotokias[day]));
+        assertTrue(titles.toString(), titles.contains("ثيؤطوكية " + theotokias[day.get(Calendar.DAY_OF_WEEK) - 1]));
         assertEquals(titles.toString(), 1, titles.stream().filter(t -> t.startsWith("ثيؤطوكية")).count());
         assertEquals(key.equals("sanwy_sun_1"), titles.contains("إبصالية آدام للأحد"));
     }

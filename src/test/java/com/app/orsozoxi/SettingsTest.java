@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -143,14 +144,17 @@ public class SettingsTest {
     }
 
     @Test
-    public void agendaShowsThePickedYearsPage() {
+    public void agendaShowsThePickedYearsPage() throws Exception {
         zweilawebsite agenda = Robolectric.buildActivity(zweilawebsite.class, new Intent(context, zweilawebsite.class)
                 .putExtra("url", "file:///android_asset/Agenda/2014.htm").putExtra("type", "agenda")
                 .putExtra("preact", "أجندة الأعياد")).setup().get();
         Spinner years = agenda.findViewById(R.id.spinner12);
-        years.setSelection(2027 - 2016);
+        years.setSelection(2019 - 2016);
         ShadowLooper.idleMainLooper();
-        assertEquals("file:///android_asset/Agenda/2027.htm",
-                shadowOf((WebView) agenda.findViewById(R.id.webView122)).getLastLoadedUrl());
+        String url = shadowOf((WebView) agenda.findViewById(R.id.webView122)).getLastLoadedUrl();
+        assertEquals("file:///android_asset/Agenda/2019.htm", url);
+        try (InputStream page = agenda.getAssets().open(url.substring("file:///android_asset/".length()))) {
+            assertTrue(new String(page.readAllBytes(), "UTF-8").contains("أجندة الأعياد 2019"));
+        }
     }
 }
