@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Rule;
@@ -59,8 +60,14 @@ public class MainActivity_psalmody_sanawyTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_go_to_agpya).getVisibility());
         assertEquals("الهوس الأول", titles.get(1));
         assertEquals("ذكصولوجية العذراء مريم", titles.get(2));          // the saints' row, from Saints_Doxology
-        assertTrue(titles.toString(), titles.contains("ثيؤطوكية " + theotokias[day.get(Calendar.DAY_OF_WEEK) - 1]));
+        String theotokia = "ثيؤطوكية " + theotokias[day.get(Calendar.DAY_OF_WEEK) - 1];
+        assertTrue(titles.toString(), titles.contains(theotokia));
         assertEquals(titles.toString(), 1, titles.stream().filter(t -> t.startsWith("ثيؤطوكية")).count());
         assertEquals(key.equals("sanwy_sun_1"), titles.contains("إبصالية آدام للأحد"));
+
+        spinner.setSelection(titles.indexOf(theotokia));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // its text, not the one empty row shown when the part has no sheet
+        assertTrue(((ListView) activity.findViewById(R.id.liss1)).getAdapter().getCount() > 1);
     }
 }
