@@ -76,6 +76,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             } while (c2.moveToNext());
         }
+        c2.close();
         d.close();
         // checkfontsize returns a string that must parse as a float, or Float.valueOf throws.
         holder.we.setTextSize(Float.valueOf(st.checkfontsize(activity)));
