@@ -78,6 +78,7 @@ public class SanaksarAdapter extends ArrayAdapter<Bible> {
 
             } while (curr.moveToNext());
         }
+        curr.close();
         d.close();
 
         // Float.valueOf throws if the stored size is not numeric; unlike the chapter adapters,
