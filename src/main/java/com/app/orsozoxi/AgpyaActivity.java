@@ -536,7 +536,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 ucon = url.openConnection();
                 ucon.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                 ucon.setRequestProperty("Expect", "100-continue");
-                ucon.setDoOutput(true);
+                ucon.setDoOutput(false);
                 ucon.connect();
                 //create a new file, specifying the path, and the filename
                 //which we want to save the file as.
@@ -548,21 +548,25 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                     fileWithinMyDirHTML = new File(signFilePath);
                 }
 
-                FileOutputStream fileOutput = new FileOutputStream(fileWithinMyDirHTML);
+                try (FileOutputStream fileOutput = new FileOutputStream(fileWithinMyDirHTML);
+                     //Stream used for reading the data from the internet
+                     InputStream inputStream = ucon.getInputStream()) {
 
-                //Stream used for reading the data from the internet
-                InputStream inputStream = ucon.getInputStream();
+                    //create a buffer...
+                    byte[] buffer = new byte[1024];
+                    int bufferLength = 0;
 
-                //create a buffer...
-                byte[] buffer = new byte[1024];
-                int bufferLength = 0;
-
-                // read returns -1 at end of stream, so the loop ends there.
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutput.write(buffer, 0, bufferLength);
+                    // read returns -1 at end of stream, so the loop ends there.
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fileOutput.write(buffer, 0, bufferLength);
+                    }
+                    //both streams are closed when the block ends //
+                } catch (final IOException e) {
+                    // An incomplete file is removed so it is not opened later as a complete one.
+                    fileWithinMyDirHTML.delete();
+                    throw e;
                 }
-                //close the output stream when complete //
-                fileOutput.close();
+                return true;
 
 
             } catch (final MalformedURLException e) {
@@ -572,14 +576,16 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
             } catch (final Exception e) {
                 e.printStackTrace();
             }
-            // Every path returns false, so the subscriber dismisses the dialog and opens the PDF
-            // whether or not the download finished.
+            // Only a finished download returns true. The subscriber always dismisses the dialog
+            // and opens the PDF only then.
             return false;
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(b -> {
                     mProgressDialog.dismiss();
-                    PdfHelper.openPdf(this, signFilePath, getString(R.string.agpya_prays));
+                    if (b) {
+                        PdfHelper.openPdf(this, signFilePath, getString(R.string.agpya_prays));
+                    }
                 });
     }
 
@@ -886,6 +892,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
             if (mp.isPlaying()) {
                 mp.stop();
             }
+            mp.release();
         }
         super.onDestroy();
     }
