@@ -41,6 +41,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -62,7 +63,8 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 	public List<RSSFeed> mRssFeedList;
 	DisplayImageOptions options;
 	private GestureDetector gestureDetector;
-	private static String TOPSTORIES = "";
+	private String TOPSTORIES = "";
+	private Disposable feedDisposable;
 
 
 	@SuppressLint("CutPasteId")
@@ -212,13 +214,21 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (feedDisposable != null) {
+			feedDisposable.dispose();
+		}
+		super.onDestroy();
+	}
+
 	private void getData(String TOPSTORIES) {
 			findViewById(R.id.progress_smooth).setVisibility(View.VISIBLE);
 			Toast.makeText(getApplicationContext(), R.string.akwal_updating, Toast.LENGTH_LONG).show();
 
 			// RxJava 2 rejects a null from fromCallable, so a null parse result becomes an empty
 			// list.
-			Observable.fromCallable(() -> {
+			feedDisposable = Observable.fromCallable(() -> {
 						// This runs on an IO thread
 						this.mNewsFeeder = new NewsFeedParserothers(TOPSTORIES);
 						List<RSSFeed> result = this.mNewsFeeder.parse();
@@ -244,6 +254,7 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 							this.mRssFeedList.addAll(result);
 							this.mRssListView.setAdapter(this.mRssAdap);
 
+							if (TOPSTORIES.endsWith("/archives/category/konuz/akwaal/feed")) {
 							SavePrefs<CasheFeeds> prefs = new SavePrefs<>(AkwalActivity.this, CasheFeeds.class);
 							CasheFeeds chh = prefs.load();
 							if (chh == null) {
@@ -251,6 +262,7 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 							}
 							chh.setAkwalFeeds(result);
 							prefs.save(chh);
+							}
 						}
 					}, error -> {
 						// Failures are only logged, and whatever list was already shown stays.
@@ -352,9 +364,9 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 
 			rh.title.setText(rssItem.getTitle());
 			// Keeps the first 16 characters, the length of the pattern "EEE, dd MMM yyyy", so an
-			// RFC 822 date keeps its day name, day, month and year and drops the time. A pubDate
-			// shorter than 16 characters throws here.
-			String Dt = rssItem.getPubDate().substring(0, 16);
+			// RFC 822 date keeps its day name, day, month and year and drops the time. A shorter
+			// pubDate is kept whole and a missing one gives an empty date.
+			String Dt = rssItem.getPubDate() == null ? "" : rssItem.getPubDate().substring(0, Math.min(16, rssItem.getPubDate().length()));
 
 
 			String str = rssItem.getFeedburnerOrigLink();
