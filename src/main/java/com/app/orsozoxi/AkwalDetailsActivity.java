@@ -18,6 +18,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -178,8 +179,8 @@ TextView tvHeadTitle=(TextView)findViewById(R.id.tv_header_title);
         });
 
        // Keeps the leading "EEE, dd MMM yyyy" part of an RFC 822 style date, which is exactly 16
-       // characters; a shorter pubDate throws here and ends the setup in the outer catch.
-       String pubTime=  pubda.substring(0, 16);
+       // characters; a shorter pubDate is kept whole and a missing one is shown as empty.
+       String pubTime=  pubda == null ? "" : pubda.substring(0, Math.min(16, pubda.length()));
 
 
         try {
@@ -238,13 +239,13 @@ public void shareImage() {
 	 if(!isWhite){
          findViewById(R.id.scrollView1).setBackgroundResource(R.drawable.background);}
 
-     // Render the scroll view to a PNG off the main thread, then share it
+     // Render the scroll view on the main thread, write the PNG off it, then share it
+     Bitmap bitmap = Bitmap.createBitmap(findViewById(R.id.scrollView1).getWidth(),findViewById(R.id.scrollView1).getHeight(),Bitmap.Config.ARGB_8888);
+
+     Canvas drawCanvas = new Canvas(bitmap);
+     findViewById(R.id.scrollView1).draw(drawCanvas);
+
      Observable.fromCallable(() -> {
-
-         Bitmap bitmap = Bitmap.createBitmap(findViewById(R.id.scrollView1).getWidth(),findViewById(R.id.scrollView1).getHeight(),Bitmap.Config.ARGB_8888);
-
-         Canvas drawCanvas = new Canvas(bitmap);
-         findViewById(R.id.scrollView1).draw(drawCanvas);
 
          try {
              String fullPath = CommonUtilities
@@ -295,7 +296,7 @@ public void shareImage() {
                  startActivity(Intent.createChooser(share,
                          getString(R.string.app_name)));
 
-             });
+             }, throwable -> Toast.makeText(this, R.string.share_image_failed, Toast.LENGTH_SHORT).show());
 }
 
  /**
