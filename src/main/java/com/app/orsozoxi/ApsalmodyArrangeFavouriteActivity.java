@@ -71,6 +71,10 @@ public class ApsalmodyArrangeFavouriteActivity extends BaseActivity {
 		}
 		findViewById(R.id.btn_add).setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
+				if (favourite == null) {
+					finish();
+					return;
+				}
 				// getmPosition()[t] is the item index now shown at position t; after moving the
 				// third item to the top it is {2, 0, 1}, so f holds those items' ids in that
 				// order.
