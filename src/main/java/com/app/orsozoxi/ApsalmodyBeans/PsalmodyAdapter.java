@@ -99,9 +99,9 @@ public class PsalmodyAdapter extends BaseAdapter {
 		if (isArabicCoptic && p.getArabicCopticText() != null &&  !TextUtils.isEmpty(p.getArabicCopticText()))  {
 			tv_two.setVisibility(View.VISIBLE);
 			tv_two.setText(p.getArabicCopticText());
-			// The first divider follows the isArabic flag rather than tv_one's visibility, so it
-			// appears whenever Arabic-Coptic text is shown with that flag on.
-			if (isArabic) {
+			// The first divider follows tv_one's visibility, so it appears only when Arabic text
+			// is shown above the Arabic-Coptic text.
+			if (tv_one.getVisibility() == View.VISIBLE) {
 				vg.findViewById(R.id.v_divider_1).setVisibility(View.VISIBLE);
 			}
 		} else {
@@ -141,7 +141,7 @@ public class PsalmodyAdapter extends BaseAdapter {
 				}
 			}
 
-			if (isArabic || isArabicCoptic) {
+			if (tv_one.getVisibility() == View.VISIBLE || tv_two.getVisibility() == View.VISIBLE) {
 				vg.findViewById(R.id.v_divider_2).setVisibility(View.VISIBLE);
 			}
 		} else {
