@@ -133,9 +133,9 @@ public class AyatDetailsActivity extends BaseActivity implements View.OnClickLis
                     startActivity(i);
                 }
             });
-            // Keeps the first 16 characters of the date. A null or shorter value throws, so the
-            // date and body text are never set.
-            String s1 = pubda.substring(0,16);
+            // Keeps at most the first 16 characters of the date; a missing date is shown as
+            // empty.
+            String s1 = pubda == null ? "" : pubda.substring(0, Math.min(16, pubda.length()));
 
 
             pubDate.setText(s1);
