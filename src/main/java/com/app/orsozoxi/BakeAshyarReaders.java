@@ -127,7 +127,7 @@ public class BakeAshyarReaders {
 			int month2, int year22, String dayName) {
 		// The starting name for each day; the rules below overwrite it.
 		if (dayName.equals("Sun")) {
-			eidName = "sanwy_sun_1";
+			eidName = "sanwy_sun";
 		} else {
 			eidName = eitAppendDayName("sanwy_", dayName);
 		}
