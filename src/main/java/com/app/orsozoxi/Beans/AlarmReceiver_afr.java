@@ -11,6 +11,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -31,7 +32,11 @@ public class AlarmReceiver_afr extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 
 		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.createNotificationChannel(new NotificationChannel("etraf_id", "الأعتراف", NotificationManager.IMPORTANCE_HIGH));
+		NotificationChannel channel = new NotificationChannel("etraf_id", "الأعتراف", NotificationManager.IMPORTANCE_HIGH);
+		channel.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.bellcopt),
+				new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION)
+						.setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).build());
+		notificationManager.createNotificationChannel(channel);
 
 
 
