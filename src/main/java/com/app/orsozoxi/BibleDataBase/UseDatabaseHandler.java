@@ -308,8 +308,7 @@ public class UseDatabaseHandler extends SQLiteOpenHelper {
 			File file = new File(dbdir1.getAbsolutePath().toString() + "/"
 					+ outFileName);
 			if (!file.exists()) {
-				try {
-					OutputStream myOutput = new FileOutputStream(outFileName);
+				try (OutputStream myOutput = new FileOutputStream(outFileName)) {
 					byte[] buffer = new byte[1024];
 					int length;
 					// Reads up to 1 KB at a time until read returns -1 at the end of the stream.
@@ -322,14 +321,16 @@ public class UseDatabaseHandler extends SQLiteOpenHelper {
 				} catch (IOException e) {
 
 					e.printStackTrace();
+					myInput.close();
+					throw e;
 				}
 			}
 
 		} else {
 			Log.e("sample", DATABASE_NAME + " Already exist");
 		}
-		// The asset stream is closed on both branches; an IOException from the copy itself is only
-		// printed.
+		// The asset stream is closed on both branches; an IOException from the copy itself is
+		// printed and rethrown after the asset stream is closed.
 		myInput.close();
 	}
 }
