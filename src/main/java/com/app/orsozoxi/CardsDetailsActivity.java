@@ -17,6 +17,7 @@ import android.widget.Button;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -151,14 +152,14 @@ public class CardsDetailsActivity extends BaseActivity {
 
     public void share(int i) {
 
-        // Rendering and file writing run on the io scheduler; the chooser is started on the main
-        // thread.
-        Observable.fromCallable(() -> {
+        // Rendering runs on the main thread and file writing on the io scheduler; the chooser is
+        // started on the main thread.
+        // Captures whatever the ImageView shows at its current size, including the placeholder
+        // if the image has not loaded yet.
+        Bitmap bitmap = Bitmap.createBitmap(findViewById(R.id.imageView11).getWidth(), findViewById(R.id.imageView11).getHeight(), Bitmap.Config.ARGB_8888);
+        findViewById(R.id.imageView11).draw(new Canvas(bitmap));
 
-            // Captures whatever the ImageView shows at its current size, including the placeholder
-            // if the image has not loaded yet.
-            Bitmap bitmap = Bitmap.createBitmap(findViewById(R.id.imageView11).getWidth(), findViewById(R.id.imageView11).getHeight(), Bitmap.Config.ARGB_8888);
-            findViewById(R.id.imageView11).draw(new Canvas(bitmap));
+        Observable.fromCallable(() -> {
 
             try {
                 String fileLocation = CommonUtilities.getStoragePath(this) + "/Orsozoxi";
@@ -170,10 +171,10 @@ public class CardsDetailsActivity extends BaseActivity {
                 // 1700000000000.png. Earlier files in the folder are kept.
                 String name = System.currentTimeMillis() + ".png";
                 File file = new File(folder, name);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
 
                 return file;
             } catch (Exception e) {
@@ -194,7 +195,7 @@ public class CardsDetailsActivity extends BaseActivity {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(intent,getString(R.string.app_name)));
-        });
+        }, throwable -> Toast.makeText(this, R.string.share_image_failed, Toast.LENGTH_SHORT).show());
     }
 
     public boolean isStoragePermissionGranted() {
