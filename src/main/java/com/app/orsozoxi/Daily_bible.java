@@ -37,6 +37,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -91,6 +92,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 	  private ExpandableListAdapter listAdapter;
 	  private FloatingActionMenu mHomeFloatingActionMenu;
 		 private GestureDetector gestureDetector;
+	private Disposable loadDisposable;
 			@Override
 			protected void onCreate(Bundle savedInstanceState) {
 				super.onCreate(savedInstanceState);
@@ -155,6 +157,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 								int size = inputs.available();
 								byte[] bufferss = new byte[size];
 								inputs.read(bufferss);
+								inputs.close();
 								
 								String b = new String(bufferss);
 
@@ -225,6 +228,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 								int size = inputs.available();
 								byte[] bufferss = new byte[size];
 								inputs.read(bufferss);
+								inputs.close();
 								
 								String b = new String(bufferss);
 								
@@ -288,6 +292,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 						// Each time playback starts from a stopped or paused state, a new player
 						// is created, so the track begins again from the start.
 						if (!mp.isPlaying()) {
+							mp.release();
 							mp = mp =  MediaPlayer.create(getApplicationContext(), R.raw.music);  
 							playSong();
 							// This must follow playSong, which sets the play icon, so the button
@@ -442,7 +447,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 		  * a line containing "+++" emits it and then closes the day. Only blocks whose day and
 		  * month equal the arguments produce rows. If nothing matches, the list is empty.
 		  */
-		 public List<Bible> loading(int dayycompair,String daymounthompair) {
+		 public synchronized List<Bible> loading(int dayycompair,String daymounthompair) {
 				
 				List<Bible> warList = new ArrayList<Bible>();
 				int day=-1;
@@ -453,6 +458,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 					int size = inputs.available();
 					byte[] bufferss = new byte[size];
 					inputs.read(bufferss);
+					inputs.close();
 					
 					String b = new String(bufferss);
 					String bb[] = b.split("\n");
@@ -559,7 +565,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 							}else if(!bb[i].contains("+")){
 								// a line without "+" holds the day number and the month
 								if(bb[i].contains("  ")){
-									String slItem =   bb[i].replace("  "," ");
+									bb[i] = bb[i].replace("  "," ");
 								}
 					        	String item[] = bb[i].split(" ");
 					        	System.out.println("month:-"+item[1]);
@@ -776,6 +782,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 			protected void onDestroy() 
 			{ 
 			    mp.stop(); 
+			    mp.release();
 			    super.onDestroy(); 
 			} 
 			/**
@@ -958,7 +965,10 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 			 */
 			private void updateData(String dayycompair, String daymounthompair) {
 				findViewById(R.id.progress).setVisibility(View.VISIBLE);
-				Observable.fromCallable(() -> loading(Integer.valueOf(dayycompair),daymounthompair)).subscribeOn(Schedulers.io())
+				if (loadDisposable != null) {
+					loadDisposable.dispose();
+				}
+				loadDisposable = Observable.fromCallable(() -> loading(Integer.valueOf(dayycompair),daymounthompair)).subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
 					// Rows are appended, not set, so a second load without clearing shows both
 					// dates.
@@ -1227,7 +1237,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 
 						// The copied text starts with the long-pressed row, followed by every row
 						// in the list.
-						String copiedText = legendList.get(itemIndex).getNick();
+						String copiedText = itemIndex < legendList.size() ? legendList.get(itemIndex).getNick() : "";
 						for(int a=0; a < legendList.size(); a++) {
 							copiedText = copiedText + "\n" + legendList.get(a).getNick();
 						}
