@@ -76,6 +76,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
     private final int CONTEXT_MENU_ID = 1;
     private boolean asksSpinnerUsed = false,introSpinnerUsed = false;
     AdapterView.AdapterContextMenuInfo info;
+    private io.reactivex.disposables.Disposable loadDisposable;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,6 +105,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
             InputStream inputStream= getAssets().open("biblenames.xml");
             byte[] b =new byte[inputStream.available()];
             inputStream.read(b);
+            inputStream.close();
             String data=new String(b);
             String []separated=data.split("\n");
 
@@ -139,6 +141,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                         InputStream inputStream = getAssets().open("daily/asks.xml");
                         byte[] b = new byte[inputStream.available()];
                         inputStream.read(b);
+                        inputStream.close();
                         String data = new String(b);
                         String c = "";
                         // position is 0-based, so the key uses the 1-based book order of
@@ -212,6 +215,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                         InputStream inputStream= getAssets().open("daily/intro.xml");
                         byte[] b =new byte[inputStream.available()];
                         inputStream.read(b);
+                        inputStream.close();
                         String data=new String(b);
                         String c = "";
 
@@ -310,6 +314,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                     playmusic.setBackgroundResource(R.drawable.btn_play);
                     mp.stop();
                 } else {
+                    mp.release();
                     mp = mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
                     playSong();
                     // playSong sets the play icon. Setting the pause icon after the call is what
@@ -345,6 +350,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
             InputStream inputStream = getAssets().open("biblenames.xml");
             byte[] b = new byte[inputStream.available()];
             inputStream.read(b);
+            inputStream.close();
             String data = new String(b);
             String[] separated = data.split("\n");
 
@@ -464,7 +470,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
         bibleAdapter.notifyDataSetChanged();
     }
 
-    public List<Bible> loading(int day,String monthh,int year) {
+    public synchronized List<Bible> loading(int day,String monthh,int year) {
 
         List<Bible> tempList = new ArrayList<Bible>();
 
@@ -535,6 +541,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                 InputStream inputStream = getAssets().open(s);
                 byte[] b = new byte[inputStream.available()];
                 inputStream.read(b);
+                inputStream.close();
                 String data = new String(b);
 
                 String[] separated = data.split("\n");
@@ -932,6 +939,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
             InputStream inputStream = getAssets().open("daily/intro.xml");
             byte[] b1 = new byte[inputStream.available()];
             inputStream.read(b1);
+            inputStream.close();
             String data = new String(b1);
 
 
@@ -994,6 +1002,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
             InputStream inputStream = getAssets().open("daily/asks.xml");
             byte[] b1 = new byte[inputStream.available()];
             inputStream.read(b1);
+            inputStream.close();
             String data = new String(b1);
 
 
@@ -1147,6 +1156,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
     @Override
     protected void onDestroy() {
         mp.stop();
+        mp.release();
         super.onDestroy();
     }
 
@@ -1518,7 +1528,8 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
      */
     private void updateData(final String day, final String month, final String year) {
         findViewById(R.id.progress).setVisibility(View.VISIBLE);
-        io.reactivex.Observable.fromCallable(() -> loading(Integer.parseInt(day), month, Integer.parseInt(year)))
+        if (loadDisposable != null) loadDisposable.dispose();
+        loadDisposable = io.reactivex.Observable.fromCallable(() -> loading(Integer.parseInt(day), month, Integer.parseInt(year)))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
@@ -1949,7 +1960,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
 
     @Override public void onClick(View v) {
         // pos is the last long-pressed row, or 0 before any long press.
-        int listPos = (int)listViewFootballLegend.getAdapter().getItemId(pos);
+        int listPos = pos < legendList.size() ? (int)listViewFootballLegend.getAdapter().getItemId(pos) : -1;
         String copyHelper="";
 
         NestedScrollView2 scrollView = findViewById(R.id.v_nested);
@@ -1959,7 +1970,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                 mHomeFloatingActionMenu.toggle(false);
                 // The copied text starts with the long-pressed row, followed by every row in
                 // order.
-                copyHelper = legendList.get(listPos).getNick();
+                copyHelper = listPos >= 0 && listPos < legendList.size() ? legendList.get(listPos).getNick() : "";
 
                 for (int i = 0; i < legendList.size(); i++) {
                     copyHelper += "\n" + legendList.get(i).getNick();
