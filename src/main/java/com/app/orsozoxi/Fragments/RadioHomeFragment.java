@@ -396,10 +396,13 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
     }
 
     /**
-     * Uses the static buttons set in getViews, so it must not run before the view is created.
+     * Uses the static buttons set in getViews, and does nothing before the view is created.
      * Exactly one of pause or play is visible.
      */
     public static void changeButton() {
+        if (btnPause == null || btnPlay == null) {
+            return;
+        }
         if (PlayerConstants.SONG_PAUSED) {
             btnPause.setVisibility(View.GONE);
             btnPlay.setVisibility(View.VISIBLE);
@@ -530,10 +533,10 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
                         }
                     }
 
-                });
+                }, e -> e.printStackTrace());
     }
 
-    public ArrayList<RSSFeed> parse() {
+    public synchronized ArrayList<RSSFeed> parse() {
         try {
             this.factory = XmlPullParserFactory.newInstance();
             this.parser = this.factory.newPullParser();
@@ -584,12 +587,15 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
                                     && this.feedburner.contains("src=")) {
                                 // Skips past src=" (5 characters) to the first quote after it,
                                 // which ends the attribute value.
-                                int pos = this.feedburner.indexOf("src=\"") + 5;
-                                pos = this.feedburner.indexOf("\"", pos);
-                                this.feedburner = this.feedburner.substring(this.feedburner.indexOf("src=\"") + 5,
-                                        pos);
-                                if (!this.feedburner.contains("http://feeds.example")) {
-                                    this.feedburner = "http://feeds.example" + this.feedburner;
+                                int start = this.feedburner.indexOf("src=\"");
+                                int pos = start < 0 ? -1 : this.feedburner.indexOf("\"", start + 5);
+                                if (pos < 0) {
+                                    this.feedburner = "";
+                                } else {
+                                    this.feedburner = this.feedburner.substring(start + 5, pos);
+                                    if (!this.feedburner.contains("http://feeds.example")) {
+                                        this.feedburner = "http://feeds.example" + this.feedburner;
+                                    }
                                 }
                             } else {
                                 this.feedburner = "";
@@ -613,6 +619,16 @@ public class RadioHomeFragment extends Fragment implements OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (this.urlStream != null) {
+                try {
+                    this.urlStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                this.urlStream = null;
+            }
         }
 
         return this.rssFeedList;
