@@ -82,6 +82,7 @@ public class HMSPushDeepLink extends Activity {
 				} while (c.moveToNext());
 			}
 
+			c.close();
 			db.close();
 
 			// Compares against column 1 of the fetched rows, scanning from the end. The first
@@ -92,6 +93,9 @@ public class HMSPushDeepLink extends Activity {
 					break;
 				}
 			}
+		} else {
+			c.close();
+			db.close();
 		}
 
 		return result;
