@@ -50,6 +50,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
@@ -129,6 +130,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
     private FloatingActionMenu mHomeFloatingActionMenu;
     private MenuDateView menuDateView;
     private MediaPlayer mp;
+    private Disposable soomDisposable;
     Button playmusic;
 
     /**
@@ -260,6 +262,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
                 // playSong. A paused track therefore restarts from the beginning instead of
                 // resuming.
                 if (!mp.isPlaying()) {
+                    mp.release();
                     mp = mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
                     playSong();
                     playmusic.setBackgroundResource(R.drawable.btn_pause);
@@ -344,6 +347,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
             int size = stream.available();
             byte[] buffer = new byte[size];
             stream.read(buffer);
+            stream.close();
             String str = new String(buffer);
             String[] ss = str.split("\n");
             books = new String[73];
@@ -642,6 +646,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
      */
     public String calculateEvents(int hCopt, int mCopt, int yCopt, int day, int mon, int year, String gmonth) {
 
+        if (soomDisposable != null) soomDisposable.dispose();
         NestedScrollView2 nestedScrollView2 = findViewById(R.id.v_nested);
         // A missing saved preference is handled like a false flag, and both fall back to the
         // background drawable; only a saved true value gives plain white.
@@ -3110,6 +3115,8 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
     protected void onDestroy() {
 
         mp.stop();
+        mp.release();
+        if (soomDisposable != null) soomDisposable.dispose();
         super.onDestroy();
     }
 
@@ -4361,12 +4368,12 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
             String excelNameFile = dayInt == 60 ? "katamars/soomKeber/beshara.xls" : (dayInt == 61 ? "katamars/soomKeber/saleb.xls" : "katamars/soomKeber/" + dayInt + ".xls");
             loadKatamarasFromExcel(excelNameFile);
         } else {
-            // loadingSoom runs on an IO thread via subscribeOn. observeOn then moves the result to
-            // the main thread, because the list, adapter and progress view may only be touched
-            // there.
-            Observable
+            // loadingSoom runs on a single background thread via subscribeOn. observeOn then moves
+            // the result to the main thread, because the list, adapter and progress view may only
+            // be touched there.
+            soomDisposable = Observable
                     .fromCallable(() -> loadingSoom(Integer.valueOf(day), Integer.valueOf(kathelekon)))
-                    .subscribeOn(Schedulers.io())
+                    .subscribeOn(Schedulers.single())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(listDars -> {
                         // Same finishing steps as mappingKatamarasToBibleModel: append, hide the
