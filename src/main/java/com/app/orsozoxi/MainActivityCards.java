@@ -38,6 +38,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -56,6 +57,7 @@ public class MainActivityCards extends BaseActivity implements
     ConnectionDetector cd;
     private GestureDetector gestureDetector;
     DisplayImageOptions options;
+    private Disposable feedDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -152,7 +154,10 @@ public class MainActivityCards extends BaseActivity implements
     private void doRssFeedTask(String url) {
         findViewById(R.id.progress_smooth).setVisibility(View.VISIBLE);
         Toast.makeText(getApplicationContext(),"جارى تحديث الكروت....",Toast.LENGTH_LONG).show();
-        io.reactivex.Observable.fromCallable(() -> {
+        if (feedDisposable != null) {
+            feedDisposable.dispose();
+        }
+        feedDisposable = io.reactivex.Observable.fromCallable(() -> {
             mNewsFeeder = new NewsFeedParserothers(url);
             List<RSSFeed> feeds = mNewsFeeder.parse();
             return feeds != null ? feeds : new ArrayList<RSSFeed>();
@@ -236,7 +241,7 @@ public class MainActivityCards extends BaseActivity implements
 
             String pubDate = feed.getPubDate();
 
-            String cc = pubDate.substring(0, 16);
+            String cc = pubDate == null ? "" : pubDate.substring(0, Math.min(16, pubDate.length()));
 
             String[] fedtxt = feed.getFeedburnerOrigLink().split(" ");
 
@@ -277,6 +282,14 @@ public class MainActivityCards extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (feedDisposable != null) {
+            feedDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
