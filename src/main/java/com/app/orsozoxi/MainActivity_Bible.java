@@ -70,6 +70,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedReader;
@@ -114,6 +115,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
     TextView gcmMessageView;
     String[] arabibleglaves;
     private MediaPlayer mediaPlayer, backgroundMusicPlayer;
+    private boolean backgroundMusicPaused = false;
     File fileWithinMyDirHTML;
     ProgressDialog mProgressDialog;
     NonScrollListView listViewFootballLegend;
@@ -134,6 +136,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
     private HwAudioQueueManager mHwAudioQueueManager;
     private HwAudioConfigManager mHwAudioConfigManager;
     private ProgressDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private CheckBox shawahedCheckBox;
     SimpleSideDrawer slide_me;
@@ -223,18 +226,23 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         playmusic.setBackgroundResource(R.drawable.btn_play);
 
         // A stopped MediaPlayer can't be started again without preparing it. A fresh player is
-        // therefore created whenever the current one isn't playing, which covers the stops in
-        // onStop and getLink.
+        // therefore created whenever the current one is neither playing nor paused, which covers
+        // the stops in onStop and getLink.
         playmusic.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (!backgroundMusicPlayer.isPlaying()) {
-                    backgroundMusicPlayer = backgroundMusicPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                    if (!backgroundMusicPaused) {
+                        backgroundMusicPlayer.release();
+                        backgroundMusicPlayer = backgroundMusicPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                    }
+                    backgroundMusicPaused = false;
                     // playSong sets the play icon, so the pause icon is set after it returns.
                     MainActivity_Bible.this.playSong();
                     playmusic.setBackgroundResource(R.drawable.btn_pause);
                 } else {
                     playmusic.setBackgroundResource(R.drawable.btn_play);
                     backgroundMusicPlayer.pause();
+                    backgroundMusicPaused = true;
                 }
             }
         });
@@ -273,6 +281,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         });
 
         ctx = this;
+        if (!Orsozoxi.isPlay_Store())
+            createHwAudioManager();
 
         // Everything below runs 200 ms after onCreate. The fields it assigns, such as the
         // spinners, lists, adapters and floating menus, are null until then.
@@ -323,6 +333,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     int size = inputStream.available();
                     byte[] buffer = new byte[size];
                     inputStream.read(buffer);
+                    inputStream.close();
                     String fullText = new String(buffer);
                     String[] splits = fullText.split("\n");
 
@@ -675,6 +686,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             int size = inputStream.available();
                             byte[] buffer = new byte[size];
                             inputStream.read(buffer);
+                            inputStream.close();
                             String data = new String(buffer);
 
                             // Section id for the book: position 0 gives "A+1". The asset lists
@@ -737,6 +749,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             int size = inputStream.available();
                             byte[] buffer = new byte[size];
                             inputStream.read(buffer);
+                            inputStream.close();
                             String data = new String(buffer);
 
                             // Intro sections use "M+" ids, and no book is excluded.
@@ -979,14 +992,19 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         backgroundMusicPlayer.stop();
+        backgroundMusicPlayer.release();
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
                 mediaPlayer.reset();
             }
+            mediaPlayer.release();
         }
         if (mHwAudioPlayerManager != null)
             mHwAudioPlayerManager.stop();
+        disposables.clear();
+        ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+        ApplicationDialogs.dismissLoadingDialog(mProgressDialog);
         super.onDestroy();
 
     }
@@ -996,6 +1014,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         super.onStop();
 
         backgroundMusicPlayer.stop();
+        backgroundMusicPaused = false;
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
@@ -1671,7 +1690,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     } else {
                         findViewById(R.id.btn_listen).setBackgroundResource(R.drawable.btn_pauseheader);
                         findViewById(R.id.progress).setVisibility(View.VISIBLE);
-                        mediaPlayer = new MediaPlayer();
+                        mediaPlayer.release();
                         try {
                             mediaPlayer = new MediaPlayer();
                             mediaPlayer.setDataSource(url);
@@ -1703,6 +1722,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     try {
                         findViewById(R.id.btn_listen).setBackgroundResource(R.drawable.btn_pauseheader);
                         findViewById(R.id.progress).setVisibility(View.VISIBLE);
+                        mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(url);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1729,7 +1749,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
             } else {
                 // createHwAudioManager fills mHwAudioPlayerManager only from its success callback.
                 // This check therefore sees whatever an earlier call produced.
-                createHwAudioManager();
+                if (mHwAudioPlayerManager == null)
+                    createHwAudioManager();
                 if (mHwAudioPlayerManager != null) {
                     if (mHwAudioPlayerManager.isPlaying()) {
                         mHwAudioPlayerManager.stop();
@@ -1878,7 +1899,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
      * when the chain starts and is reset to 1 at the end.
      */
     private void downloadHTMLFileAsync() {
-        Observable
+        disposables.add(Observable
                 .fromCallable(() -> {
                     // Any failure is printed and swallowed, so one failed chapter does not stop
                     // the chain. The callable always yields false and the value is ignored.
@@ -1892,7 +1913,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                         connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                         connection.setRequestProperty("Expect", "100-continue");
 
-                        connection.setDoOutput(true);
+                        connection.setDoOutput(false);
 
                         connection.connect();
                         Log.d("orso", "HTML download");
@@ -1934,15 +1955,18 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             fileWithinMyDirHTML = new File(storagePath, numOfChapters + ".xml");
                         }
 
-                        FileOutputStream fos = new FileOutputStream(fileWithinMyDirHTML);
-                        InputStream is = connection.getInputStream();
-
-                        byte[] buffer = new byte[1024];
-                        int len1 = 0;
-                        while ((len1 = is.read(buffer)) > 0) {
-                            fos.write(buffer, 0, len1);
+                        try (FileOutputStream fos = new FileOutputStream(fileWithinMyDirHTML);
+                             InputStream is = connection.getInputStream()) {
+                            byte[] buffer = new byte[1024];
+                            int len1 = 0;
+                            while ((len1 = is.read(buffer)) > 0) {
+                                fos.write(buffer, 0, len1);
+                            }
+                        } catch (IOException e) {
+                            // An incomplete chapter is removed so it is not read later as a whole one.
+                            fileWithinMyDirHTML.delete();
+                            throw e;
                         }
-                        fos.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1982,6 +2006,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                                 while ((mLine = in.readLine()) != null) {
                                     xmlString += mLine + "\n";
                                 }
+                                in.close();
                                 Log.d("orso3", xmlString);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -2034,7 +2059,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             }
                         }
                     }
-                });
+                }));
     }
 
 
@@ -2363,7 +2388,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
      */
     private void init() {
         loadingDialog = ApplicationDialogs.showLoadingDialog(MainActivity_Bible.this, getString(R.string.plz_wait));
-        Observable
+        disposables.add(Observable
                 .fromCallable(() -> {
                     safr = null;
 
@@ -2381,7 +2406,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
 
                     NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                     scrollView.scrollTo(0, 0);
-                });
+                }));
     }
 
     /**
@@ -3035,6 +3060,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 while ((mLine = in.readLine()) != null) {
                     xmlString += mLine + "\n";
                 }
+                in.close();
                 Log.d("orso3", xmlString);
             } catch (IOException e) {
                 e.printStackTrace();
