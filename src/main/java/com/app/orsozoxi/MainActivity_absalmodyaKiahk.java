@@ -39,6 +39,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -58,6 +59,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
     Spinner spinner;
     int[] itemsNum = null;
     private ProgressDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private View content;
     boolean isGoneNow = false;
     boolean foundCoptic = false;
@@ -85,6 +87,13 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
     private static final int SWIPE_THRESHOLD_VELOCITY = 200;
     private GestureDetector gestureDetector;
     private GestureDetector gestureDetector2;
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -458,7 +467,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
         loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
         // The sheet is parsed on an io thread and the views are updated on the main thread; the
         // returned value is unused but RxJava needs a non-null result.
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
 
             readData();
             return false;
@@ -497,7 +506,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
 
                     checksim checkFontSize = new checksim();
                     arabic_title.setTextSize(Float.valueOf(checkFontSize.checkfontsize(MainActivity_absalmodyaKiahk.this)));
-                    arabic_title.setTextSize(Float.valueOf(checkFontSize.checkfontsize(MainActivity_absalmodyaKiahk.this)));
+                    coptic_title.setTextSize(Float.valueOf(checkFontSize.checkfontsize(MainActivity_absalmodyaKiahk.this)));
 
                     faceltr = Typeface.createFromAsset(getAssets(), "ABRAAM_0.TTF");
                     arabic_title.setText(selectedPsalmody.getArabicTitle());
@@ -506,6 +515,8 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                     // An empty Coptic title hides its view.
                     if(selectedPsalmody.getCopticTitle()==null||selectedPsalmody.getCopticTitle().equals("")){
                         coptic_title.setVisibility(View.GONE);
+                    } else {
+                        coptic_title.setVisibility(View.VISIBLE);
                     }
                     coptic_title.setText(selectedPsalmody.getCopticTitle());
 
@@ -519,7 +530,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
 
                     NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                     nestedScrollView.smoothScrollTo(0, 0);
-                });
+                }));
     }
 
     /**
@@ -543,6 +554,8 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
                                float velocityY) {
 
+            if (spinner == null)
+                return false;
             // Rejects flings that drift more than 250 px vertically, leaving vertical scrolling
             // alone.
             if (Math.abs(e1.getY() - e2.getY()) > SWIPE_MAX_OFF_PATH)
@@ -582,5 +595,16 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
         copAva = true;
         araCopAva = true;
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Brings the shared language choices back in line with this screen's boxes.
+        if (arabicBox != null) {
+            arabicAva = arabicBox.isChecked();
+            copAva = copticBox.isChecked();
+            araCopAva = arabicCopticBox.isChecked();
+        }
     }
 }
