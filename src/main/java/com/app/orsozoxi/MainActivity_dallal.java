@@ -31,6 +31,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -42,10 +43,11 @@ public class MainActivity_dallal extends BaseActivity {
 
     private String currentInputStream;
     /**
-     * This is static, so it is shared by every instance. Each setup run replaces it with a new
-     * list that the new adapter holds.
+     * Each instance has its own list. Each setup run replaces it with a new list that the new
+     * adapter holds.
      */
-    private static ArrayList<Items> contentItem;
+    private ArrayList<Items> contentItem;
+    private Disposable loadDisposable;
     private DallalAdapter newPagerAdapter;
     private Spinner daysSpinner;
     private Spinner praysSpinner;
@@ -427,7 +429,7 @@ public class MainActivity_dallal extends BaseActivity {
 
         // The file is read on the io scheduler. The lists and adapters are changed only on the
         // main thread, in the subscriber.
-        observable.subscribeOn(Schedulers.io())
+        loadDisposable = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(isSucess -> {
 
             // Parses the loaded text into pager pages. A line containing "+" but not "+++" sets
@@ -531,6 +533,7 @@ public class MainActivity_dallal extends BaseActivity {
             // Sizes the buffer with available() and reads the asset in a single call.
             byte[] buffer = new byte[ins.available()];
             ins.read(buffer);
+            ins.close();
             String data = new String(buffer);
             String[] mStrings = data.split("\n");
             for (int i = 0; i < mStrings.length; i++) {
@@ -551,6 +554,7 @@ public class MainActivity_dallal extends BaseActivity {
             // index used by praysScreen and fillContent.
             byte[] buffer = new byte[ins.available()];
             ins.read(buffer);
+            ins.close();
             String data = new String(buffer);
             String[] mStrings = data.split("\n");
             for (int i = 0; i < mStrings.length; i++) {
@@ -585,6 +589,14 @@ public class MainActivity_dallal extends BaseActivity {
 
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     public String getCurrentInputStream() {
