@@ -44,6 +44,7 @@ import com.ibm.icu.util.CopticCalendar;
 import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -118,10 +119,18 @@ public class MainActivity_kholagy_baker extends BaseActivity {
     private SimpleSideDrawer slide_me;
 
     private ProgressDialog loadingDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private BakeAshyarReaders mBakerAshyaReaders;
 
     static final int DATE_DIALOG_ID = 999;
     private boolean foundArabicCoptic, foundCoptic, foundArabic, foundEnglish;
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -567,7 +576,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
         // getCalendarForCurrentDay must run before getSelectedPsalmodyForDay, which reads
         // mTodayCopticCalendar and eidName.
-        io.reactivex.Observable.fromCallable(() -> {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> {
 
             kat = new katamarsReaders(this,true);
             mBakerAshyaReaders = new BakeAshyarReaders(MainActivity_kholagy_baker.this,true);
@@ -586,7 +595,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                     setSpinner(items);
 
 
-                });
+                }));
 
 
     }
@@ -601,7 +610,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
 
 
-        io.reactivex.Observable.fromCallable(() -> {
+        disposables.add(io.reactivex.Observable.fromCallable(() -> {
             readData();
             return false;
 
@@ -732,7 +741,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                     }
 
 
-                });
+                }));
 
     }
 
@@ -757,6 +766,11 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                 return;
             }
 
+        }
+
+        // Katamaras and special readings always show every language, so they are not rebuilt here.
+        if (specialData || katamarasExcelSpecialData) {
+            return;
         }
 
         boolean focus = false;
@@ -953,10 +967,9 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                     specialData = false;
                     katamarasExcelSpecialData = false;
                     items.getKholagyIndexs().get(j).setTitle("اوشية المياه");
-                    // Both ranges are built in the Coptic year of the current moment, while the
-                    // day tested is mTodayCopticCalendar. A day in another Coptic year falls in
-                    // neither range and keeps the default id.
-                    int year = new CopticCalendar().get(Calendar.YEAR);
+                    // Both ranges are built in the Coptic year of mTodayCopticCalendar, the day
+                    // tested.
+                    int year = mTodayCopticCalendar.get(Calendar.YEAR);
 
                     CopticCalendar start1 = new CopticCalendar();
                     start1.set(year, CopticCalendar.BABA, 10);
@@ -985,7 +998,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                     specialData = false;
                     katamarasExcelSpecialData = false;
                     items.getKholagyIndexs().get(j).setTitle("اوشية المياه");
-                    int year = new CopticCalendar().get(Calendar.YEAR);
+                    int year = mTodayCopticCalendar.get(Calendar.YEAR);
 
                     CopticCalendar start1 = new CopticCalendar();
                     start1.set(year, CopticCalendar.BABA, 10);
@@ -1533,7 +1546,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
             // mTodayCopticCalendar to the current day and builds the index once. Only after that
             // does mTodayCopticCalendar take the chosen date and the index get rebuilt. The items
             // handed to setSpinner come from that second build.
-            io.reactivex.Observable.fromCallable(() -> {
+            disposables.add(io.reactivex.Observable.fromCallable(() -> {
                 kholagyContentLa7n = new KholagyContentLa7n();
 
                 kat.resetFortTestinfBakerOnly();
@@ -1561,7 +1574,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                         setSpinner(items);
 
 
-                    });
+                    }));
 
 
 
