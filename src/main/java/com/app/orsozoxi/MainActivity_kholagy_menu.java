@@ -235,7 +235,7 @@ public class MainActivity_kholagy_menu extends BaseActivity {
     }
     private void downloadHTMLFileAsync() {
         // The download runs on the io scheduler and the result is handled on the main thread. The
-        // callable catches every exception and returns false either way, so the subscriber always
+        // callable catches every exception and returns false on failure, so the subscriber always
         // runs, also after a failed download.
         Observable.fromCallable(() -> {
             try {
@@ -244,7 +244,7 @@ public class MainActivity_kholagy_menu extends BaseActivity {
                 URLConnection ucon = url.openConnection();
                 ucon.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
                 ucon.setRequestProperty("Expect", "100-continue");
-                ucon.setDoOutput(true);
+                ucon.setDoOutput(false);
                 ucon.connect();
                 // signFilePath was set by signLanguageReader before this prompt could be reached.
                 fileWithinMyDirHTML = new File(signFilePath);
@@ -256,29 +256,36 @@ public class MainActivity_kholagy_menu extends BaseActivity {
                     fileWithinMyDirHTML =  new File(signFilePath);
                 }
 
-                FileOutputStream fileOutputStream = new FileOutputStream(fileWithinMyDirHTML);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(fileWithinMyDirHTML);
+                     // this will be used to read the data from the server
+                     InputStream inputStream = ucon.getInputStream()) {
+                    byte[] buffer = new byte[1024];
+                    int bufferLength;
 
-                // this will be used to read the data from the server
-                InputStream inputStream = ucon.getInputStream();
-                byte[] buffer = new byte[1024];
-                int bufferLength;
-
-                // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
-                // loop.
-                while ((bufferLength = inputStream.read(buffer)) > 0) {
-                    fileOutputStream.write(buffer, 0, bufferLength);
+                    // Copies in 1024-byte chunks. read returns -1 at end of stream, which ends the
+                    // loop.
+                    while ((bufferLength = inputStream.read(buffer)) > 0) {
+                        fileOutputStream.write(buffer, 0, bufferLength);
+                    }
                 }
-                fileOutputStream.close();
-                return false;
+                return true;
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (fileWithinMyDirHTML != null) {
+                    fileWithinMyDirHTML.delete();
+                }
             }
             return false;
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             // mProgressDialog was created in manageData just before the download started, so it is
             // set here.
             mProgressDialog.dismiss();
+            if (!result) {
+                Toast.makeText(getApplicationContext(), R.string.no_internet, Toast.LENGTH_LONG)
+                        .show();
+                return;
+            }
             // Inside the lambda, this is the activity.
             PdfHelper.openPdf(this, signFilePath, getString(R.string.t_kholagy));
         });
