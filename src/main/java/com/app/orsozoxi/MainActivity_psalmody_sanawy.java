@@ -43,6 +43,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -117,6 +118,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
     private boolean specialData = false;
     private boolean isSanaksar = false;
     String xmlString = "";
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -232,6 +234,10 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
         arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
         englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
+        arabicBox.setChecked(arabicAva);
+        copticBox.setChecked(copAva);
+        arabicCopticBox.setChecked(araCopAva);
+        englishBox.setChecked(english);
 
 
         // Arabic is kept on whenever turning it off would leave no language. Calling
@@ -325,7 +331,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
         // Parsing runs on the io scheduler, and the spinner is filled on the main thread after the
         // dialog is dismissed.
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             mPsalmodySanawyReaders = new PsalmodySanawyReaders(MainActivity_psalmody_sanawy.this, true);
             getCalendarForCurrentDay(true);
             Log.d("orso", "Eiiiiiiiiiiid=" + mPsalmodySanawyReaders.eidName);
@@ -346,7 +352,14 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                 .subscribe(loginResponseModel -> {
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                     setSpinner(items);
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+        super.onDestroy();
     }
 
     /**
@@ -355,7 +368,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
      */
     private void loadLa7n() {
         loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
-        Observable.fromCallable(() -> {
+        disposables.add(Observable.fromCallable(() -> {
             readData();
             return false;
         }).subscribeOn(Schedulers.io()).
@@ -424,7 +437,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                         listViewFootballLegend.setAdapter(kholagAdapter);
                     }
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
-                });
+                }));
 
 
     }
