@@ -74,7 +74,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				Log.d("log", "left");
 				// A leftward swipe steps to the previous entry and a rightward one to the next,
 				// never past either end of the list.
-				if(spinner2.getSelectedItemPosition()>0&&spinner2.getCount()>=1){
+				if(spinner2!=null&&spinner2.getSelectedItemPosition()>0&&spinner2.getCount()>=1){
 					spinner2.setSelection(spinner2.getSelectedItemPosition()-1);
 				}
 				return true;
@@ -82,7 +82,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 					&& Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
 
 				Log.d("log", "right");
-				if(spinner2.getSelectedItemPosition()<(spinner2.getCount()-1)&&spinner2.getCount()>1){
+				if(spinner2!=null&&spinner2.getSelectedItemPosition()<(spinner2.getCount()-1)&&spinner2.getCount()>1){
 					spinner2.setSelection(spinner2.getSelectedItemPosition()+1);
 				}
 				return true;
@@ -163,6 +163,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 						if(!mediaPlayer.isPlaying()){
 							// A fresh player starts the track from the beginning rather than
 							// resuming the paused one.
+							mediaPlayer.release();
 							mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
 
 							playSong();
@@ -350,7 +351,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 	@Override
 	public void onBackPressed() {
-		if(mHomeFloatingActionMenu.isOpened()){
+		if(mHomeFloatingActionMenu != null && mHomeFloatingActionMenu.isOpened()){
 			mHomeFloatingActionMenu.toggle(true);
 		}else {
 			super.onBackPressed();
@@ -362,6 +363,10 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 
 		String sanksarmonth = sanksarDayTitle;
+		if(legendList.isEmpty()){
+			mHomeFloatingActionMenu.toggle(false);
+			return;
+		}
 		switch (v.getId()) {
 			case R.id.fb_copy:
 				mHomeFloatingActionMenu.toggle(false);
@@ -908,6 +913,10 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 	protected void onDestroy() {
 		if(app.getCopticDate() != null)
 		app.setCopticDate(null);
+		if(mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
 		super.onDestroy();
 	}
 
