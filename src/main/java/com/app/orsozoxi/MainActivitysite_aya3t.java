@@ -33,6 +33,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -55,6 +56,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
     private View content;
     private MenuDateView menuDateView;
     private GestureDetector gestureDetector;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -169,6 +171,14 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Parses the feed on the io scheduler and handles the result on the main thread. The progress
      * bar is hidden when a result arrives.
@@ -180,7 +190,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
             mNewsFeeder = new NewsFeedParserothers(url);
             return mNewsFeeder.parse();
         });
-        observable.subscribeOn(Schedulers.io()).
+        disposable = observable.subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribe(result -> {
                     findViewById(R.id.progress_smooth).setVisibility(View.GONE);
@@ -218,7 +228,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
 
                     );
 
-                });
+                }, error -> findViewById(R.id.progress_smooth).setVisibility(View.GONE));
     }
 
     @Override
@@ -303,20 +313,22 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
             holder.title.setText(rssFeed.getTitle());
             String date = rssFeed.getPubDate();
             // Keeps the first 16 characters, e.g. the weekday, day, month and year of an RFC 822
-            // date. A pubDate shorter than 16 characters throws StringIndexOutOfBoundsException.
-            date = date.substring(0, 16);
+            // date. A shorter pubDate is kept whole and a missing one is shown as empty.
+            date = date == null ? "" : date.substring(0, Math.min(16, date.length()));
 
             String striped = rssFeed.getFeedburnerOrigLink();
             // Long descriptions are cut to their first ten words
             String readMoreText = "";
             // Split on single spaces. Twelve words give the first ten plus "...المزيد", while ten
-            // or fewer give an empty description.
+            // or fewer are shown whole.
             String[] pieces = striped.split(" ");
             if (pieces.length > 10) {
                 for (int h = 0; h < 10; h++) {
                     readMoreText += pieces[h] + " ";
                 }
                 readMoreText += "...المزيد";
+            } else {
+                readMoreText = striped;
             }
 
 
