@@ -130,6 +130,10 @@ public class Message_details extends BaseActivity implements View.OnClickListene
                     Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             findViewById(R.id.scrollView1).draw(canvas);
+            return bitmap;
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .map(bitmap -> {
             File imageFile = null;
             try {
 
@@ -141,13 +145,13 @@ public class Message_details extends BaseActivity implements View.OnClickListene
                 // overwriting the previous one.
                 imageFile = new File(file, System.currentTimeMillis() + ".png");
 
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                }
                 return imageFile;
             } catch (Exception e) {
-                // RxJava 2 does not emit null from fromCallable; it signals a NullPointerException
+                // RxJava 2 does not emit null from map; it signals a NullPointerException
                 // instead. So a failed write ends in the logging consumer, not in the null check
                 // below.
                 return null;
@@ -201,6 +205,8 @@ public class Message_details extends BaseActivity implements View.OnClickListene
     }
 
     public static String html2text(String html) {
+        if (html == null)
+            return "";
         return Jsoup.parse(html).text();
     }
 
