@@ -187,12 +187,13 @@ public class MyGcmListenerService extends FirebaseMessagingService {
 
                 } while (c_db.moveToNext());
             }
-            dbAdapter.close();
             for (int i = list.size() - 1; i >= 0; i--) {
                 if (list.get(i).toString().equals(title))
                     repeated = true;
             }
         }
+        c_db.close();
+        dbAdapter.close();
         return repeated;
     }
 
