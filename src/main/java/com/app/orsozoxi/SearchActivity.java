@@ -63,8 +63,7 @@ public class SearchActivity extends BaseActivity {
 		});
 
 		// If the asset cannot be read, the spinner gets no adapter and stays empty.
-		try {
-			InputStream inputStream = getAssets().open("biblenames.xml");
+		try (InputStream inputStream = getAssets().open("biblenames.xml")) {
 			byte[] b = new byte[inputStream.available()];
 			inputStream.read(b);
 
