@@ -237,6 +237,7 @@ public class SearchResultActivity extends BaseActivity {
                 // The handler is opened and closed around each search rather than kept open
                 // between calls.
                 myDatabaseHandler.open(app.getSqKey(this));
+                try {
                 List<BibleDataBase> result = null;
                 // "category" picks the query: -1 searches the book given in "bible_id", 0 searches
                 // everything, and 1 and 2 pass true or false. A missing extra reads as 0. The term
@@ -250,11 +251,13 @@ public class SearchResultActivity extends BaseActivity {
                 else if (getIntent().getExtras().getInt("category") == 2)
                     result = myDatabaseHandler.getSearchResult(new ArabicNormalizer(mKey).getOutput(), false);
                 Log.d("result=", "len=" + result.size());
-                myDatabaseHandler.close();
                 return result;
+                } finally {
+                    myDatabaseHandler.close();
+                }
             } catch (SQLException e) {
                 e.printStackTrace();
-                return null;
+                return new ArrayList<BibleDataBase>();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
             Log.d("Index", "end=" + Calendar.getInstance().getTime().toString());
@@ -263,6 +266,7 @@ public class SearchResultActivity extends BaseActivity {
                 Toast.makeText(getApplicationContext(), R.string.no_search_result, Toast.LENGTH_SHORT).show();
                 mResultNumTextView.setText(getString(R.string.no_search_result));
             } else {
+                searchResultBeans.clear();
                 for (BibleDataBase newBean : result) {
                     searchResultBeans.add(newBean);
                 }
@@ -284,6 +288,7 @@ public class SearchResultActivity extends BaseActivity {
             // Exceptions that escape the callable end up here, and the count line then shows the
             // no-result text.
             Log.e("SearchResultActivity", "Database query failed", throwable);
+            progressBar1.setVisibility(View.GONE);
             mResultNumTextView.setText(getString(R.string.no_search_result));
         });
     }
