@@ -27,6 +27,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -67,6 +68,7 @@ public class ShowHighlightsActivity extends BaseActivity {
 	Map<String, String> actionsMap;
 	int def;
 	private int selectedToShare = 0;
+	private Disposable highlightsDisposable;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -132,6 +134,9 @@ public class ShowHighlightsActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (highlightsDisposable != null) {
+			highlightsDisposable.dispose();
+		}
 		super.onDestroy();
 	}
 
@@ -139,7 +144,7 @@ public class ShowHighlightsActivity extends BaseActivity {
 		final ProgressBar progress = (ProgressBar) findViewById(R.id.progressBar1);
 		// Preferences are read on an io thread and the result is handled on the main thread, where
 		// views may be touched. The returned string is ignored.
-		Observable.fromCallable(() -> {
+		highlightsDisposable = Observable.fromCallable(() -> {
 
 			highlightAyat highlightedAyat = (highlightAyat) new SavePrefs<highlightAyat>(ShowHighlightsActivity.this, highlightAyat.class).load();
 			// With nothing saved, searchResultBeans stays the empty list made in onCreate, so the
