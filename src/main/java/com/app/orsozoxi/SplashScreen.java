@@ -35,10 +35,11 @@ public class SplashScreen extends Activity {
 	private ImageView fourthNavImageView;
 	private ImageView fifthNavImageView;
 
-	private boolean isFinish = false;
+	private volatile boolean isFinish = false;
 
-	private int counter = 0;
-	private int waited = 0;
+	private volatile int counter = 0;
+	private volatile int waited = 0;
+	private volatile Thread splashThread;
 
 
 	@Override
@@ -126,7 +127,7 @@ public class SplashScreen extends Activity {
 			@Override
 			public void run() {
 				try {
-					while (waited <= splashTime) {
+					while (waited <= splashTime && splashThread == this) {
 						SplashScreen.this.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -167,7 +168,7 @@ public class SplashScreen extends Activity {
 				} finally {
 					// Runs even after an interrupt. A back press sets isFinish, which stops the
 					// jump to MainActivity.
-					if (!isFinish) {
+					if (!isFinish && splashThread == this) {
 						jump();
 					}
 				}
@@ -176,9 +177,20 @@ public class SplashScreen extends Activity {
 
 		// waited and counter are never reset, so a resume after the loop has ended skips the loop
 		// and jumps at once.
+		splashThread = splashTread;
 		splashTread.start();
 
 		super.onResume();
+	}
+
+	@Override
+	protected void onPause() {
+		Thread running = splashThread;
+		splashThread = null;
+		if (running != null) {
+			running.interrupt();
+		}
+		super.onPause();
 	}
 
 	public void jump() {
