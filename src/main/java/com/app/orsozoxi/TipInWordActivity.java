@@ -39,6 +39,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
@@ -57,6 +58,7 @@ public class TipInWordActivity extends BaseActivity implements
     DisplayImageOptions options;
     AlertDialogManager alert = new AlertDialogManager();
     private GestureDetector gestureDetector;
+    private Disposable mFeedDisposable;
 
     
     @SuppressWarnings("deprecation")
@@ -167,7 +169,7 @@ public class TipInWordActivity extends BaseActivity implements
     }
     private void getData(String url) {
         findViewById(R.id.progress_smooth).setVisibility(View.VISIBLE);
-        Toast.makeText(getApplicationContext(), R.string.feeds_updating, Toast.LENGTH_LONG).show();        Observable
+        Toast.makeText(getApplicationContext(), R.string.feeds_updating, Toast.LENGTH_LONG).show();        mFeedDisposable = Observable
                 .fromCallable(() -> {
                     mNewsFeeder = new NewsFeedParserothers(url);
                     List<RSSFeed> list = mNewsFeeder.parse();
@@ -201,6 +203,13 @@ public class TipInWordActivity extends BaseActivity implements
                         },
                         error -> Log.e("RSS_ERROR", "TipInWord feed loading failed", error)
                 );
+    }
+    @Override
+    protected void onDestroy() {
+        if (mFeedDisposable != null) {
+            mFeedDisposable.dispose();
+        }
+        super.onDestroy();
     }
     public boolean checkinternet() {
         // creating connection detector class instance
@@ -293,9 +302,9 @@ public class TipInWordActivity extends BaseActivity implements
 
             holder.title.setText(item.getTitle());
 
-            // Requires a date of at least 16 characters. A shorter or null date throws here and
-            // the row cannot be built.
-            String pubDate = item.getPubDate().substring(0, 16);
+            // Keeps at most the first 16 characters of the date; a missing date is shown as empty.
+            String pubDate = item.getPubDate() == null ? "" : item.getPubDate().substring(0, Math.min(16, item.getPubDate().length()));
+            holder.pubDate.setText(pubDate);
             String descc = "";
             String desc = item.getFeedburnerOrigLink();
             // A text of more than ten space-separated words shows its first ten, each followed by
