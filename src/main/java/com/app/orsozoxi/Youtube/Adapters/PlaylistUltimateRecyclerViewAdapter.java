@@ -104,7 +104,8 @@ public class PlaylistUltimateRecyclerViewAdapter extends UltimateViewAdapter<Pla
 
             holder.mNameTextView.setText(mItems.get(position).getSnippet().getChannelTitle());
 
-            if (mItems.get(position).getSnippet().getThumbnails().getHigh().getUrl().toString().equals(null)) {
+            if (mItems.get(position).getSnippet().getThumbnails().getHigh() == null
+                    || mItems.get(position).getSnippet().getThumbnails().getHigh().getUrl() == null) {
                 Log.d("test", "medium");
                 Picasso.with(activity)
                         .load(mItems.get(position).getSnippet().getThumbnails().getMedium().getUrl().toString())
