@@ -101,7 +101,7 @@ public class PlaylistsUltimateRecyclerViewAdapter extends UltimateViewAdapter<Pl
 
             holder.mNameTextView.setText(mItems.get(position).getSnippet().getChannelTitle());
 
-            if (mItems.get(position).getSnippet().getThumbnails().getHigh().getUrl().toString().equals(null)) {
+            if (mItems.get(position).getSnippet().getThumbnails().getHigh() == null || mItems.get(position).getSnippet().getThumbnails().getHigh().getUrl() == null) {
                 Log.d("test", "medium");
                 Picasso.with(activity)
                         .load(mItems.get(position).getSnippet().getThumbnails().getMedium().getUrl().toString())
