@@ -33,6 +33,7 @@ import java.util.ArrayList;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -47,6 +48,13 @@ public class MainActivityYoutube extends BaseActivity {
     private UltimateRecyclerView recyclerView;
     private View reloadView;
     private final ArrayList<PlaylistItem> playlists = new ArrayList<>();
+    private Disposable disposable;
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +91,7 @@ public class MainActivityYoutube extends BaseActivity {
         }
         reloadView.setVisibility(View.GONE);
         findViewById(R.id.progress).setVisibility(View.VISIBLE);
-        Observable.fromCallable(() -> parse(download(url)))
+        disposable = Observable.fromCallable(() -> downloadAll(url))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> findViewById(R.id.progress).setVisibility(View.GONE))
@@ -96,6 +104,17 @@ public class MainActivityYoutube extends BaseActivity {
                     Util.showToast(this, R.string.fail_response);
                     reloadView.setVisibility(View.VISIBLE);
                 });
+    }
+
+    private static ArrayList<PlaylistItem> downloadAll(String url) throws Exception {
+        ArrayList<PlaylistItem> list = new ArrayList<>();
+        String pageToken = "";
+        do {
+            String json = download(pageToken.isEmpty() ? url : url + "&pageToken=" + pageToken);
+            list.addAll(parse(json));
+            pageToken = new JSONObject(json).optString("nextPageToken");
+        } while (!pageToken.isEmpty());
+        return list;
     }
 
     private static String download(String url) throws Exception {
