@@ -31,6 +31,8 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.navdrawer.SimpleSideDrawer;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -228,12 +230,25 @@ public class PlayListItemsActivity extends BaseActivity {
             HttpClient httpclient = new DefaultHttpClient(httpParameters);
             try {
                 response = httpclient.execute(httpget);
-                is = response.getEntity().getContent();
+                InputStream content = response.getEntity().getContent();
+                try {
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    byte[] chunk = new byte[8192];
+                    int n;
+                    while ((n = content.read(chunk)) != -1) {
+                        buffer.write(chunk, 0, n);
+                    }
+                    is = new ByteArrayInputStream(buffer.toByteArray());
+                } finally {
+                    content.close();
+                }
 
             } catch (ClientProtocolException e1) {
                 e1.printStackTrace();
             } catch (IOException e1) {
                 e1.printStackTrace();
+            } finally {
+                httpclient.getConnectionManager().shutdown();
             }
 
             return is;
@@ -288,9 +303,6 @@ public class PlayListItemsActivity extends BaseActivity {
 
                 final JSONArray itemsArray = object.getJSONArray("items");
                 ArrayList<PlaylistItemDetails> playlistItems = new ArrayList<>();
-                // start counts every raw item the API returned, including ones skipped below. A
-                // page of 50 with 3 private videos moves start by 50 but adds only 47 rows.
-                start = start + itemsArray.length();
 
                 for (int i = 0; i < itemsArray.length(); i++) {
 
@@ -314,6 +326,7 @@ public class PlayListItemsActivity extends BaseActivity {
                     PlaylistSnippetItemDetails playlistSnippetItemDetails = new PlaylistSnippetItemDetails();
                     playlistSnippetItemDetails.setChannelId(snippetJson.getString("channelId"));
                     playlistSnippetItemDetails.setTitle(snippetJson.getString("title"));
+                    // The row shows channelTitle, so it holds the video's own title.
                     playlistSnippetItemDetails.setChannelTitle(snippetJson.getString("title"));
                     playlistSnippetItemDetails.setDescription(snippetJson.getString("description"));
 
@@ -354,14 +367,17 @@ public class PlayListItemsActivity extends BaseActivity {
                 //setting all nested item to parent
                 playlistItemsResponse.setItems(playlistItems);
 
-                // Only a page with at least one kept item updates total, the token and the list. A
-                // page where every item was skipped just shows reload.
+                // Only a page with at least one kept item updates start, total, the token and the
+                // list. A page where every item was skipped just shows reload.
                 if (playlistItemsResponse.getItems() != null && playlistItemsResponse.getItems().size() > 0) {
 
                     total = playlistItemsResponse.getPageInfo().getTotalResults();
 
                     if (start == 0)
                         playlistItemsList.clear();
+                    // start counts every raw item the API returned, including ones skipped above.
+                    // A page of 50 with 3 private videos moves start by 50 but adds only 47 rows.
+                    start = start + itemsArray.length();
 
                     for (int i = 0; i < playlistItemsResponse.getItems().size(); i++) {
                         playlistItemsList.add(playlistItemsResponse.getItems().get(i));
@@ -374,9 +390,11 @@ public class PlayListItemsActivity extends BaseActivity {
                     } else {
                         token = null;
                     }
-                    // Each successful page builds a new adapter over the shared playlistItemsList
-                    // and registers the load-more listener again. The grid has 2 columns.
-                    setAdapter();
+                    // The first successful page builds the adapter over the shared playlistItemsList
+                    // and registers the load-more listener. The grid has 2 columns.
+                    if (playlistItemsAdapter == null) {
+                        setAdapter();
+                    }
 
                     playlistItemsAdapter.notifyDataSetChanged();
                     reloadImageView.setVisibility(View.GONE);
