@@ -611,8 +611,9 @@ public class katamarsReaders {
 		katamarasDay = new KatamarasDay();
 		ArrayList<KatamarasNewItem> nbwat = new ArrayList<KatamarasNewItem>();
 		katamarasDay.setNbwat(nbwat);
+		InputStream inputStream = null;
 		try {
-			InputStream inputStream = activity.getAssets().open(fileName);
+			inputStream = activity.getAssets().open(fileName);
 			HSSFSheet sheet = new HSSFWorkbook(new POIFSFileSystem(inputStream)).getSheetAt(0);
 			KatamarasNewItem open = null;
 			String openKey = null;
@@ -660,6 +661,14 @@ public class katamarsReaders {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (inputStream != null) {
+				try {
+					inputStream.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
