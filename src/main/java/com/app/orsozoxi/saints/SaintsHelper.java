@@ -349,9 +349,11 @@ public class SaintsHelper {
                         arbaNaqosType = app.decodeText(activity,
                                 "orsozoxi".getBytes(), saintArbaNaqosType.toString());
                     }
+                    boolean addedByType = false;
                     // Plain "all" (with no underscore) is added for every source and every date.
                     if (arbaNaqosType.toLowerCase().contains("all") && !arbaNaqosType.toLowerCase().contains("all_")) {
                         addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
+                        addedByType = true;
                     }
                     // all_kiak saints are added during Kiahk, before the 29th
                     else if (arbaNaqosType.toLowerCase().contains("all_kiak") && currentCopticDate.get(CopticCalendar.MONTH) == CopticCalendar.KIAHK) {
@@ -363,13 +365,16 @@ public class SaintsHelper {
                             if (!kholagySource.startsWith("barmoon_melad_") && !kholagySource.startsWith("eid_melad_") && !kholagySource.startsWith("eid_melad_after_")) {
 
                                 addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
+                                addedByType = true;
 
                             }
                         }
                     } else if (arbaNaqosType.toLowerCase().contains("baramoun_milad") && kholagySource.startsWith("barmoon_melad")) {
                         addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
+                        addedByType = true;
                     } else if (arbaNaqosType.toLowerCase().contains("baramoun_ghatas") && kholagySource.startsWith("barmoon_gotas")) {
                         addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
+                        addedByType = true;
                     } else if (arbaNaqosType.toLowerCase().contains("all_50")) {
                         // add on all sanwy apsalmody saints
                         if (kholagySource.startsWith("kyama_sun")
@@ -377,12 +382,13 @@ public class SaintsHelper {
                                 || kholagySource.startsWith("kyama_sun_2") || kholagySource.startsWith("sats_50")
                                 || kholagySource.startsWith("soud") || kholagySource.startsWith("kyama_mon")) {
                             addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
+                            addedByType = true;
                         }
                     }
                     // add saint if we have it in preferences
-                    if (isSaintIdInPreferences(favoriteSaintsList, saintId, type)) {
+                    if (!addedByType && isSaintIdInPreferences(favoriteSaintsList, saintId, type)) {
                         addSaintToIndex(indexesList, saintName, arbaNaqosKeysArray, false, type);
-                    } else {
+                    } else if (!addedByType) {
                         //  Or add saint if this day is saint day!
                         isSaintEvent(activity, currentCopticDate, false, row, indexesList
                                 , saintName, arbaNaqosKeysArray, type);
@@ -444,7 +450,7 @@ public class SaintsHelper {
             boolean save = false; // whether an index with this id already exists in the list
             for (kholagyIndexItem index : indexesList) {
                 // check id
-                if (index.getId().equals(id)) {
+                if (id.equals(index.getId())) {
                     // The prefix word is stripped from the old title and written once at the
                     // front. A title that has been merged several times therefore keeps a single
                     // prefix, with each newer name placed before the older ones.
