@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ShareCompat;
 
@@ -212,9 +213,8 @@ public class TipInWordDetailsActivity extends BaseActivity
             SimpleDateFormat format = null;
             Date date;
             // The first 16 characters cover a date such as "Mon, 05 Jan 2015" (3+2+2+1+3+1+4
-            // characters). A null or shorter pubDate throws here, and the outer catch then skips
-            // the category and the image.
-            String date_sub = pubda.substring(0, 16);
+            // characters). A shorter pubDate is kept whole and a missing one is shown as empty.
+            String date_sub = pubda == null ? "" : pubda.substring(0, Math.min(16, pubda.length()));
             try {
                 // The date is parsed with the device's default locale and then re-rendered with
                 // Arabic day and month names. If parsing fails, the raw 16 characters are shown
@@ -275,11 +275,11 @@ public class TipInWordDetailsActivity extends BaseActivity
                 dir.mkdirs();
             // The millisecond timestamp gives each capture its own file name.
             File file = new File(dir, System.currentTimeMillis() + ".png");
-            FileOutputStream fOut = new FileOutputStream(file);
-            // The quality value is ignored for PNG.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 85, fOut);
-            fOut.flush();
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
+                // The quality value is ignored for PNG.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 85, fOut);
+                fOut.flush();
+            }
 
             Intent shareIntent = ShareCompat.IntentBuilder.from(this)
                     .setText(getString(R.string.from_akwal))
@@ -290,6 +290,7 @@ public class TipInWordDetailsActivity extends BaseActivity
             startActivity(shareIntent);
 
         } catch (Exception e) {
+            Toast.makeText(this, R.string.share_image_failed, Toast.LENGTH_SHORT).show();
         }
 
     }
