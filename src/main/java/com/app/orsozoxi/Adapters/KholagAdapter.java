@@ -240,9 +240,9 @@ public class KholagAdapter extends BaseAdapter {
             if (isArabicCoptic && psalmodyItem.isArabicCopticFound() && psalmodyItem.getArabicCopticText() != null && !TextUtils.isEmpty(psalmodyItem.getArabicCopticText())) {
                 tvTwo.setVisibility(View.VISIBLE);
                 tvTwo.setText(psalmodyItem.getArabicCopticText());
-                if (isArabic) {
-                    // Divider 1 is only switched on when Arabic is enabled. If Arabic is off while
-                    // Arabic-Coptic shows, the divider keeps its layout default.
+                if (tvOne.getVisibility() == View.VISIBLE) {
+                    // Divider 1 is only switched on when Arabic text shows above. Otherwise the
+                    // divider keeps its layout default.
                     itemView.findViewById(R.id.v_divider_1).setVisibility(View.VISIBLE);
                 }
             } else {
@@ -350,9 +350,9 @@ public class KholagAdapter extends BaseAdapter {
                         tvThree.setText(psalmodyItem.getCopticText().replaceAll("    ", " "));
                 }
 
-                // Divider 2 is shown before Coptic only when Arabic or Arabic-Coptic is enabled.
+                // Divider 2 is shown before Coptic only when Arabic or Arabic-Coptic text shows.
                 // Otherwise it keeps its layout default.
-                if (isArabic || isArabicCoptic) {
+                if (tvOne.getVisibility() == View.VISIBLE || tvTwo.getVisibility() == View.VISIBLE) {
                     itemView.findViewById(R.id.v_divider_2).setVisibility(View.VISIBLE);
                 }
             } else {
