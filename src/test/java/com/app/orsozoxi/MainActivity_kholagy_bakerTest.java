@@ -77,6 +77,15 @@ public class MainActivity_kholagy_bakerTest {
     }
 
     @Test
+    public void sundaysTakeTheVariantOfTheirSeason() {
+        BakeAshyarReaders readers = new BakeAshyarReaders(null, false);
+        readers.calculateEvents(9, 1, 1742, 19, 9, 2025, "Sun");        // Baba 9: an ordinary Sunday
+        assertEquals("sanwy_sun_2", readers.eidName);
+        readers.calculateEvents(23, 4, 1743, 31, 0, 2027, "Sun");       // Toba 23: between Christmas and Lent
+        assertEquals("sanwy_sun_1", readers.eidName);
+    }
+
+    @Test
     public void aPickedDateChangesTheColumn() {
         MainActivity_kholagy_baker activity = open();
         pickDate(activity, 2026, 9, 13);                        // Tuesday 3 Baba: an annual day

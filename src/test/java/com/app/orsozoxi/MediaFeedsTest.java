@@ -106,6 +106,24 @@ public class MediaFeedsTest {
         assertEquals("https://www.feeds.example/archives/402", text(verse, R.id.TextView01));
     }
 
+    /** The list's first row as its adapter builds it, once the feed's two items are in. */
+    private static android.view.View firstRow(Class<? extends Activity> list) throws Exception {
+        Activity activity = Robolectric.buildActivity(list).setup().get();
+        ListView rows = activity.findViewById(R.id.rss_list_view);
+        StandInWeb.waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+        return rows.getAdapter().getView(0, null, rows);
+    }
+
+    @Test
+    public void listRowsShowTheirDateAndAShortTextWhole() throws Exception {
+        android.view.View tip = firstRow(TipInWordActivity.class);
+        assertEquals("Tue, 02 Apr 2024", ((TextView) tip.findViewById(R.id.datee)).getText().toString());
+        android.view.View verse = firstRow(MainActivitysite_aya3t.class);
+        assertEquals("Fri, 01 Mar 2024", ((TextView) verse.findViewById(R.id.datee)).getText().toString());
+        assertEquals("لأنه هكذا أحب الله العالم حتى بذل ابنه الوحيد",
+                ((TextView) verse.findViewById(R.id.desc10)).getText().toString());
+    }
+
     @Test
     public void tipPlaysItsAudioAndTogglesToPause() throws Exception {
         Intent details = openSecond(TipInWordActivity.class, new Intent());
