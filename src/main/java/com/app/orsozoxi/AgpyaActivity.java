@@ -78,11 +78,11 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
     int chaptersnumbers;
     String[] agynames;
     private View content;
-    List<Bible> legendList;
+    List<Bible> bibleList;
     Spinner spinner, spinner2;
     ArrayAdapter<String> adapter;
     ArrayAdapter<String> adapterglav;
-    private NonScrollListView listViewFootballLegend;
+    private NonScrollListView textListView;
     ArrayList<String> sp2;
     SanaksarAdapter agpyaAdapter;
     private GestureDetector gestureDetector;
@@ -240,7 +240,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
 
                 checksim f = new checksim();
 
-                legendList = new ArrayList<>();
+                bibleList = new ArrayList<>();
                 namesById = new Hashtable<Integer, String>();
                 levelsMap = new HashMap<String, ArrayList<String>>();
                 levels = new ArrayList<String>();
@@ -385,13 +385,13 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 });
 
 
-                listViewFootballLegend = findViewById(R.id.liss1);
-                listViewFootballLegend.setBackgroundColor(Color.TRANSPARENT);
-                listViewFootballLegend.setCacheColorHint(0x00000000);
-                listViewFootballLegend.setDivider(null);
-                listViewFootballLegend.setClickable(false);
+                textListView = findViewById(R.id.liss1);
+                textListView.setBackgroundColor(Color.TRANSPARENT);
+                textListView.setCacheColorHint(0x00000000);
+                textListView.setDivider(null);
+                textListView.setClickable(false);
                 // A tapped row is the one the highlight button marks.
-                listViewFootballLegend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                textListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         pos = position;
@@ -414,8 +414,8 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                 });
 
                 getResources();
-                agpyaAdapter = new SanaksarAdapter(ctx, R.layout.row_agpya_item, legendList);
-                listViewFootballLegend.setAdapter(agpyaAdapter);
+                agpyaAdapter = new SanaksarAdapter(ctx, R.layout.row_agpya_item, bibleList);
+                textListView.setAdapter(agpyaAdapter);
 
             }
         }, 200);
@@ -687,7 +687,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
     /** The text of every row shown, one row a line. */
     private String shownText() {
         StringBuilder text = new StringBuilder();
-        for (Bible row : legendList) {
+        for (Bible row : bibleList) {
             text.append(row.getNick().trim()).append("\n");
         }
         return text.toString().trim();
@@ -699,7 +699,7 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
      * state.
      */
     private void highlight(int id) {
-        String panRef = legendList.get(id).getNick();
+        String panRef = bibleList.get(id).getNick();
         DBAdapter_highlightAgpya db = new DBAdapter_highlightAgpya(ctx);
         db.open();
         String title = db.fetchOne(panRef);
@@ -790,12 +790,12 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
 
     public void updatelist(int index, int index2) {
         String t = "";
-        // The first call leaves legendList as is, since it starts empty. Every later call clears
+        // The first call leaves bibleList as is, since it starts empty. Every later call clears
         // it before refilling.
         if (counterr == 0) {
             counterr++;
         } else {
-            legendList.clear();
+            bibleList.clear();
         }
         pos = 0;
 
@@ -821,11 +821,11 @@ public class AgpyaActivity extends BaseActivity implements View.OnClickListener 
                     if (currValue.contains("@")) {
                         String[] s1 = currValue.split("@");
                         t = t + currValue + "<br>";
-                        legendList.add(new Bible(String.valueOf(counter2), s1[1]));
+                        bibleList.add(new Bible(String.valueOf(counter2), s1[1]));
 
                     } else {
                         t = t + currValue + "<br>";
-                        legendList.add(new Bible(String.valueOf(counter2), currValue));
+                        bibleList.add(new Bible(String.valueOf(counter2), currValue));
 
                     }
                     counter2++;

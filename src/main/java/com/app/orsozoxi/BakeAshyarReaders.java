@@ -19,7 +19,7 @@ public class BakeAshyarReaders {
 	public boolean after5 = false;
 	private String realDayName = "";
 
-	List<Bible> legendList = new ArrayList<Bible>();
+	List<Bible> bibleList = new ArrayList<Bible>();
 	HashMap<String, ArrayList<String>> levelsMap;
 	ArrayList<String> levels;
 	private Activity activity;
@@ -44,7 +44,7 @@ public class BakeAshyarReaders {
 		if (saveOldState && cal.get(Calendar.HOUR_OF_DAY) >= 17) {
 			after5 = true;
 			eidName = "";
-			legendList = new ArrayList<Bible>();
+			bibleList = new ArrayList<Bible>();
 			levelsMap = new HashMap<String, ArrayList<String>>();
 			levels = new ArrayList<String>();
 			// from 5 pm on, the readings of the next day are calculated

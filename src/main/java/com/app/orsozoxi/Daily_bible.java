@@ -65,10 +65,10 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 	 ArrayList<String> levels;
 	 HashMap<String,ArrayList<String>> levelsMap;
 	 DailyBibleOneYearListAdapter bibleAdapter;
-	 private ListView listViewFootballLegend;
+	 private ListView textListView;
 	 Button dailysearch;
 
-	List<Bible> legendList;
+	List<Bible> bibleList;
 	
 	/**
 	 * Each spinner ignores its first selection event, which fires when its adapter is attached.
@@ -330,7 +330,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				((TextView) findViewById(R.id.tv_header_title)).setText(getString(R.string.t_bible_one_year));
 				this.getResources();
 				
-				legendList = new ArrayList<Bible>(); 
+				bibleList = new ArrayList<Bible>(); 
 				dailysearch = (Button) findViewById(R.id.dailyysea);
 				dailysearch.setVisibility(View.VISIBLE);
 				//read books new-old
@@ -364,22 +364,22 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 					e.printStackTrace();
 				}
 		
-				listViewFootballLegend = (ListView) findViewById(R.id.liss1);
-				listViewFootballLegend.setBackgroundColor((Color.TRANSPARENT)); 	
-				listViewFootballLegend.setCacheColorHint(Color.TRANSPARENT);
-				listViewFootballLegend.setDivider(null);
+				textListView = (ListView) findViewById(R.id.liss1);
+				textListView.setBackgroundColor((Color.TRANSPARENT)); 	
+				textListView.setCacheColorHint(Color.TRANSPARENT);
+				textListView.setDivider(null);
 
-				// The adapter shares legendList, so changes to that list show after
+				// The adapter shares bibleList, so changes to that list show after
 				// notifyDataSetChanged.
 				bibleAdapter = new DailyBibleOneYearListAdapter(getApplicationContext(),
-						R.layout.row_agpya_item, legendList, books,null,-1);
+						R.layout.row_agpya_item, bibleList, books,null,-1);
 
-				listViewFootballLegend.setAdapter(bibleAdapter);
+				textListView.setAdapter(bibleAdapter);
 				
 
 				// A long press records the row for the copy and highlight actions and toggles its
 				// highlight. Returning false lets other long-press handling still run.
-				listViewFootballLegend.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+				textListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 
 			            @Override
 			            public boolean onItemLongClick(AdapterView<?> arg0, View view, final int position, long arg3) {
@@ -428,14 +428,14 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 		        	monthh = selectedMonth;
 		        	dayy = selectedDay;
 		        	// The list is cleared before loading because updateData appends.
-		        	legendList.clear();
+		        	bibleList.clear();
 		        	bibleAdapter.notifyDataSetChanged();
 		        	System.out.println("monthh"+monthh);
 		        	// The picker's month is 0-based while getmonth expects 1..12, e.g. picker
 		        	// month 2 becomes "mar".
 		        	updateData(dayy+""  , getmonth(monthh+1));
 	        
-		        	listViewFootballLegend.setSelection(0);
+		        	textListView.setSelection(0);
 		        }
 		    };
 		    
@@ -717,8 +717,8 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 			 * one highlight state. The adapter is then refreshed to redraw colours.
 			 */
 			public void  highlight(){
-				int itemIndex = (int)listViewFootballLegend.getAdapter().getItemId(pos);
-				final String clicked = legendList.get(itemIndex).getNick();
+				int itemIndex = (int)textListView.getAdapter().getItemId(pos);
+				final String clicked = bibleList.get(itemIndex).getNick();
 				
 		    	highlightAyat highlightAyatt = (highlightAyat) new SavePrefs<highlightAyat>(this, highlightAyat.class).load();
 		    	ArrayList<String> ayat = new ArrayList<String>();
@@ -959,8 +959,8 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 			        levels.clear();
 			}
 			/**
-			 * loading runs on the io scheduler, and the result is appended to legendList on the
-			 * main thread. Callers must clear legendList first when the rows should be replaced
+			 * loading runs on the io scheduler, and the result is appended to bibleList on the
+			 * main thread. Callers must clear bibleList first when the rows should be replaced
 			 * rather than added to.
 			 */
 			private void updateData(String dayycompair, String daymounthompair) {
@@ -972,10 +972,10 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 						.observeOn(AndroidSchedulers.mainThread()).subscribe(list -> {
 					// Rows are appended, not set, so a second load without clearing shows both
 					// dates.
-					legendList.addAll(list);
+					bibleList.addAll(list);
 					findViewById(R.id.progress).setVisibility(View.GONE);
 					bibleAdapter.notifyDataSetChanged();
-					listViewFootballLegend.setSelection(0);
+					textListView.setSelection(0);
 					// The background is reapplied after each load: an image unless the saved
 					// preference asks for white, and the image when nothing is saved.
 					NestedScrollView2 v = (NestedScrollView2) findViewById(R.id.v_nested);
@@ -1228,7 +1228,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 			public void onClick(View v) {
 
 				// pos is the row of the last long press, or 0 if there has been none yet.
-				int itemIndex = (int)listViewFootballLegend.getAdapter().getItemId(pos);
+				int itemIndex = (int)textListView.getAdapter().getItemId(pos);
 
 				NestedScrollView2 v2 = (NestedScrollView2) findViewById(R.id.v_nested);
 				switch (v.getId()){
@@ -1237,9 +1237,9 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 
 						// The copied text starts with the long-pressed row, followed by every row
 						// in the list.
-						String copiedText = itemIndex < legendList.size() ? legendList.get(itemIndex).getNick() : "";
-						for(int a=0; a < legendList.size(); a++) {
-							copiedText = copiedText + "\n" + legendList.get(a).getNick();
+						String copiedText = itemIndex < bibleList.size() ? bibleList.get(itemIndex).getNick() : "";
+						for(int a=0; a < bibleList.size(); a++) {
+							copiedText = copiedText + "\n" + bibleList.get(a).getNick();
 						}
 
 						app.copyText(this, copiedText);
@@ -1263,8 +1263,8 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 					case R.id.fb_share:
 						mHomeFloatingActionMenu.toggle(false);
 						String shareText = "";
-						for(int a=0; a < legendList.size(); a++) {
-							shareText = shareText + "\n" + legendList.get(a).getNick();
+						for(int a=0; a < bibleList.size(); a++) {
+							shareText = shareText + "\n" + bibleList.get(a).getNick();
 						}
 						app.shareText(this, shareText);
 						break;

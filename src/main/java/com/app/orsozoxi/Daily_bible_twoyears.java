@@ -61,8 +61,8 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
     String books[];
     Button playmusic,dailysearch,search;
     MediaPlayer mp;
-    private ListView listViewFootballLegend;
-    List<Bible> legendList;
+    private ListView textListView;
+    List<Bible> bibleList;
     daily_BibleListAdapter bibleAdapter;
     private FloatingActionMenu mHomeFloatingActionMenu;
     private Context ctx;
@@ -330,7 +330,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
         new checksim();
         getResources();
 
-        legendList = new ArrayList<Bible>();
+        bibleList = new ArrayList<Bible>();
 
         dailysearch= findViewById(R.id.dailyysea);
 
@@ -369,17 +369,17 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
         }
 
         //fixing the listview
-        listViewFootballLegend = (ListView) findViewById(R.id.liss1);
-        listViewFootballLegend.setBackgroundColor(0);
-        listViewFootballLegend.setCacheColorHint(0);
-        listViewFootballLegend.setDivider(null);
-        // legendList is passed in and later filled in place. Every change to it is followed by
+        textListView = (ListView) findViewById(R.id.liss1);
+        textListView.setBackgroundColor(0);
+        textListView.setCacheColorHint(0);
+        textListView.setDivider(null);
+        // bibleList is passed in and later filled in place. Every change to it is followed by
         // notifyDataSetChanged.
         bibleAdapter = new daily_BibleListAdapter(getApplicationContext(),
-                R.layout.row_agpya_item, legendList,books, null, -1
+                R.layout.row_agpya_item, bibleList,books, null, -1
         );
-        listViewFootballLegend.setAdapter(bibleAdapter);
-        listViewFootballLegend.setOnItemLongClickListener(itemLongClickHandler);
+        textListView.setAdapter(bibleAdapter);
+        textListView.setOnItemLongClickListener(itemLongClickHandler);
         // current date automatically when entering the window
         Calendar currentDate = Calendar.getInstance();
         Date date = new java.sql.Date(System.currentTimeMillis());
@@ -422,10 +422,10 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
 
     public void highlight()
     {
-        // The adapter's item id is used as an index into legendList, so ids and list positions
+        // The adapter's item id is used as an index into bibleList, so ids and list positions
         // must line up. pos is the last long-pressed row.
-        int listPos = (int)listViewFootballLegend.getAdapter().getItemId(pos);
-        String ayah = legendList.get(listPos).getNick();
+        int listPos = (int)textListView.getAdapter().getItemId(pos);
+        String ayah = bibleList.get(listPos).getNick();
         boolean found = false;
         highlightAyat listOfSaved = ((highlightAyat)new SavePrefs<highlightAyat>(
                 Daily_bible_twoyears.this, highlightAyat.class).load());
@@ -1087,7 +1087,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
             monthh=selectedMonth;
             dayy=selectedDay;
             // The list is cleared before reloading because updateData appends.
-            legendList.clear();
+            bibleList.clear();
             bibleAdapter.notifyDataSetChanged();
 
             System.out.println("monthh"+monthh);
@@ -1522,7 +1522,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * Runs loading on an IO thread and appends the result to legendList on the main thread. It
+     * Runs loading on an IO thread and appends the result to bibleList on the main thread. It
      * does not clear the list, so callers must clear it first, as onDateSet does. day and year
      * must be numeric strings, and month a key from getmonth.
      */
@@ -1533,10 +1533,10 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(data -> {
-                    legendList.addAll(data);
+                    bibleList.addAll(data);
                     findViewById(R.id.progress).setVisibility(View.GONE);
                     bibleAdapter.notifyDataSetChanged();
-                    listViewFootballLegend.setSelection(0);
+                    textListView.setSelection(0);
                     NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                     WhiteBackgroundActivition whiteActivition =
                             new SavePrefs<WhiteBackgroundActivition>(this, WhiteBackgroundActivition.class).load();
@@ -1960,7 +1960,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
 
     @Override public void onClick(View v) {
         // pos is the last long-pressed row, or 0 before any long press.
-        int listPos = pos < legendList.size() ? (int)listViewFootballLegend.getAdapter().getItemId(pos) : -1;
+        int listPos = pos < bibleList.size() ? (int)textListView.getAdapter().getItemId(pos) : -1;
         String copyHelper="";
 
         NestedScrollView2 scrollView = findViewById(R.id.v_nested);
@@ -1970,10 +1970,10 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                 mHomeFloatingActionMenu.toggle(false);
                 // The copied text starts with the long-pressed row, followed by every row in
                 // order.
-                copyHelper = listPos >= 0 && listPos < legendList.size() ? legendList.get(listPos).getNick() : "";
+                copyHelper = listPos >= 0 && listPos < bibleList.size() ? bibleList.get(listPos).getNick() : "";
 
-                for (int i = 0; i < legendList.size(); i++) {
-                    copyHelper += "\n" + legendList.get(i).getNick();
+                for (int i = 0; i < bibleList.size(); i++) {
+                    copyHelper += "\n" + bibleList.get(i).getNick();
                 }
 
                 app.copyText(this, copyHelper);
@@ -1986,9 +1986,9 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                 mHomeFloatingActionMenu.toggle(false);
                 copyHelper = "";
 
-                for(int i=0;i<legendList.size();i++){
+                for(int i=0;i<bibleList.size();i++){
 
-                    copyHelper+="\n"+legendList.get(i).getNick();
+                    copyHelper+="\n"+bibleList.get(i).getNick();
                 }
 
                 app.shareText(this, copyHelper);

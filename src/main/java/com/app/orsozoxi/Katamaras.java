@@ -1,7 +1,7 @@
 /*
  * Shows the daily Katamaras readings for one day. It turns a Gregorian day into the matching
  * Coptic calendar date and passes both dates and the weekday to calculateEvents, working on the
- * same legendList that the list adapter displays. On start the day is today, or tomorrow from 5 pm
+ * same bibleList that the list adapter displays. On start the day is today, or tomorrow from 5 pm
  * on, and the date picker repeats the same conversion for any picked day. Around this sit a
  * background music toggle, a side drawer menu, a preference-driven background or black-text theme,
  * and a floating menu whose buttons share or copy the visible text or open
@@ -94,7 +94,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
      * One list instance is shared with bibleAdapter, so it is cleared and refilled in place rather
      * than replaced. onClick also reads each item's nick to build the shared text.
      */
-    List<Bible> legendList;
+    List<Bible> bibleList;
     ArrayList<String> levels;
     HashMap<String, ArrayList<String>> levelsMap;
     int book = 0;
@@ -106,7 +106,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
     private Context ctx;
 
-    private NonScrollListView listViewFootballLegend;
+    private NonScrollListView textListView;
 
     private final int CONTEXT_MENU_ID = 1;
     int chaptersnumbers;
@@ -208,14 +208,14 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
             }
             // Cleared first so readings of the previously shown day do not stay mixed in with the
             // new ones.
-            legendList.clear();
+            bibleList.clear();
             // Coptic day, month and year plus the Gregorian day, zero-based month and year go to
             // calculateEvents, with the weekday as a three-letter English abbreviation.
             calculateEvents(copticCalendar.get(CopticCalendar.DAY_OF_MONTH), copticCalendar.get(CopticCalendar.MONTH),
                     copticCalendar.get(CopticCalendar.YEAR), thatDay.get(Calendar.DAY_OF_MONTH),
                     thatDay.get(Calendar.MONTH), thatDay.get(Calendar.YEAR), dayOfWeek(thatDay.get(Calendar.DAY_OF_WEEK)));
             System.out.println("monthh" + monthh);
-            listViewFootballLegend.setSelection(0);
+            textListView.setSelection(0);
         }
     };
 
@@ -328,7 +328,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
         });
 
         getResources();
-        legendList = new ArrayList<>();
+        bibleList = new ArrayList<>();
         dailysearch = (Button) findViewById(R.id.dailyysea);
         d = new Hashtable<>();
 
@@ -364,16 +364,16 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
         // Transparent background and cache hint, with no divider, so rows sit directly on the
         // themed background.
-        listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-        listViewFootballLegend.setBackgroundColor(0);
-        listViewFootballLegend.setCacheColorHint(0);
-        listViewFootballLegend.setDivider(null);
+        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        textListView.setBackgroundColor(0);
+        textListView.setCacheColorHint(0);
+        textListView.setDivider(null);
 
-        // The adapter receives the same legendList instance that calculateEvents and the date
+        // The adapter receives the same bibleList instance that calculateEvents and the date
         // picker work on.
         bibleAdapter = new bible_BibleListAdapter(getApplicationContext(),
-                R.layout.row_agpya_item, legendList, books, null, -1);
-        listViewFootballLegend.setAdapter(bibleAdapter);
+                R.layout.row_agpya_item, bibleList, books, null, -1);
+        textListView.setAdapter(bibleAdapter);
 
         final Calendar c = Calendar.getInstance();
 
@@ -512,14 +512,14 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
     @Override
     public void onClick(View view) {
-        listViewFootballLegend.getAdapter().getItemId(pos);
+        textListView.getAdapter().getItemId(pos);
         // The text to share or copy is the event, Arabic and Coptic headers, then each reading's
         // nick, or the title, intro, text and end of a reading read from a sheet, in list order.
         String msg = event.getText().toString() + "\n" + arabic.getText().toString() + "\n" + coptic.getText().toString();
-        for (int i = 0; i < legendList.size(); i++) {
-            KatamarasNewItem item = legendList.get(i).getKatamarasNewItem();
+        for (int i = 0; i < bibleList.size(); i++) {
+            KatamarasNewItem item = bibleList.get(i).getKatamarasNewItem();
             if (item == null) {
-                msg += "\n" + legendList.get(i).getNick();
+                msg += "\n" + bibleList.get(i).getNick();
                 continue;
             }
             for (String part : new String[]{item.getMainTitle(), item.getIntro(),
@@ -3204,7 +3204,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
             // Clears the pending date so that a later resume without a new selection skips this
             // whole block.
             app.setCopticDate(null);
-            legendList.clear();
+            bibleList.clear();
 
             // Passes the Coptic day, zero-based month and year first, then the Gregorian day,
             // zero-based month and year, then the weekday that dayOfWeek derives from the
@@ -3216,7 +3216,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
                     newCalendar.get(Calendar.MONTH),
                     newCalendar.get(Calendar.YEAR),
                     dayOfWeek(newCalendar.get(Calendar.DAY_OF_WEEK)));
-            listViewFootballLegend.setSelection(0);
+            textListView.setSelection(0);
 
 
         }
@@ -4187,7 +4187,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
      * reads chapter text files from the app's bundled assets. loadSoomData and load7maseenData pick
      * the source from the day value: either an .xls asset handed to loadKatamarasFromExcel, or the
      * list built by loadingSoom on an IO thread. mappingKatamarasToBibleModel flattens a filled
-     * katamarasDay into rows. All of them share legendList, bibleAdapter and the progress view, and
+     * katamarasDay into rows. All of them share bibleList, bibleAdapter and the progress view, and
      * append rows before calling notifyDataSetChanged on the main thread. The mode flags set along the
      * way (isSoomKeber, is7amaseen, isNewKatamarasFromExcel, isReadSoomKeber) record which path the
      * current screen took.
@@ -4325,12 +4325,12 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
         // The list is built locally and added in one step, so the adapter sees the whole day at
         // once rather than partial updates.
-        legendList.addAll(iDarsList);
+        bibleList.addAll(iDarsList);
         // Hides the spinner that loadSoomData or load7maseenData made visible, then refreshes the
         // list and scrolls back to the first row.
         findViewById(R.id.progress).setVisibility(View.GONE);
         bibleAdapter.notifyDataSetChanged();
-        listViewFootballLegend.setSelection(0);
+        textListView.setSelection(0);
     }
 
     /**
@@ -4378,10 +4378,10 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
                     .subscribe(listDars -> {
                         // Same finishing steps as mappingKatamarasToBibleModel: append, hide the
                         // spinner, notify and scroll to the top.
-                        legendList.addAll(listDars);
+                        bibleList.addAll(listDars);
                         findViewById(R.id.progress).setVisibility(View.GONE);
                         bibleAdapter.notifyDataSetChanged();
-                        listViewFootballLegend.setSelection(0);
+                        textListView.setSelection(0);
                     });
         }
     }

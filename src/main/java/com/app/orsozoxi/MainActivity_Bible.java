@@ -118,8 +118,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
     private boolean backgroundMusicPaused = false;
     File fileWithinMyDirHTML;
     ProgressDialog mProgressDialog;
-    NonScrollListView listViewFootballLegend;
-    List<Bible> legendList;
+    NonScrollListView textListView;
+    List<Bible> bibleList;
     /**
      * Swipe thresholds in pixels and pixels per second, as GestureDetector reports them.
      */
@@ -312,7 +312,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 getResources();
                 bookmarkAdapterNew = new DBAdapter_bookmarkBibleNew(ctx);
                 bookmarkAdapterOld = new DBAdapter_bookmarkBibleOld(ctx);
-                legendList = new ArrayList<Bible>();
+                bibleList = new ArrayList<Bible>();
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
                 new checksim();
@@ -324,10 +324,10 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
                 spinner = (Spinner) findViewById(R.id.spinner1);
                 spinner2 = (Spinner) findViewById(R.id.spinner2);
-                listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-                listViewFootballLegend.setBackgroundColor(0);
-                listViewFootballLegend.setCacheColorHint(0);
-                listViewFootballLegend.setDivider(null);
+                textListView = (NonScrollListView) findViewById(R.id.liss1);
+                textListView.setBackgroundColor(0);
+                textListView.setCacheColorHint(0);
+                textListView.setDivider(null);
                 try {
                     InputStream inputStream = getAssets().open("biblenames.xml");
                     int size = inputStream.available();
@@ -371,8 +371,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 }
                 specialSafrs = BibleFunctions.fillSpecialSafrs();
 
-                bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, currentayah, safr, isShawahed, chapterIndex);
-                listViewFootballLegend.setAdapter(bibleAdapter);
+                bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, currentayah, safr, isShawahed, chapterIndex);
+                textListView.setAdapter(bibleAdapter);
                 chaptersnumbers = 0;
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -482,9 +482,9 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
 
                             init();
                         } else {
-                            bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, currentayah, safr,
+                            bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, currentayah, safr,
                                     isShawahed, chapterIndex);
-                            listViewFootballLegend.setAdapter(bibleAdapter);
+                            textListView.setAdapter(bibleAdapter);
                             bibleAdapter.notifyDataSetChanged();
                             NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                             scrollView.scrollTo(0, 0);
@@ -573,11 +573,11 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             for (int i = 0; i < ayat.size(); i++) ayat.remove(i);
                             for (int i = 0; i < current.size(); i++) current.remove(i);
 
-                            bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, -1, safr,
+                            bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, -1, safr,
                                     isShawahed, spinner2.getSelectedItemPosition());
-                            listViewFootballLegend.setAdapter(bibleAdapter);
+                            textListView.setAdapter(bibleAdapter);
                             bibleAdapter.notifyDataSetChanged();
-                            listViewFootballLegend.setSelection(0);
+                            textListView.setSelection(0);
                             NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                             scrollView.scrollTo(0, 0);
                         }
@@ -607,14 +607,14 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 });
                 ayat = new ArrayList<Ayat>();
                 current = new ArrayList<Integer>();
-                listViewFootballLegend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                textListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     // Tapping a verse toggles it in the selection. ayat holds the chosen verses in
                     // tap order and current holds their list positions for the adapter to mark, so
                     // the two must change together.
                     @Override
                     public void onItemClick(AdapterView<?> parent, View arg1, int pos, long id) {
-                        int position = (int) listViewFootballLegend.getAdapter().getItemId(pos);
+                        int position = (int) textListView.getAdapter().getItemId(pos);
                         int chapterId = chapterIndex + 1;
 
                         // currentayah is the 1-based verse number, so the first row is verse 1.
@@ -633,7 +633,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
 
                         if (!flag) {
                             Ayat as = new Ayat();
-                            as.setAyah(legendList.get(position).getNick().toString());
+                            as.setAyah(bibleList.get(position).getNick().toString());
                             as.setAyahNum(currentayah);
                             if(!isOld)
                                 as.setBookId(bookIndex);
@@ -652,15 +652,15 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
 
                         // The adapter is rebuilt to redraw the marks, and the list jumps back to
                         // the tapped row.
-                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, pos, safr,
+                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, pos, safr,
                                 isShawahed, spinner2.getSelectedItemPosition());
-                        listViewFootballLegend.setAdapter(bibleAdapter);
+                        textListView.setAdapter(bibleAdapter);
                         bibleAdapter.notifyDataSetChanged();
-                        listViewFootballLegend.setSelection(pos);
+                        textListView.setSelection(pos);
                     }
                 });
 
-                listViewFootballLegend.setOnItemLongClickListener(itemLongClickHandler);
+                textListView.setOnItemLongClickListener(itemLongClickHandler);
 
                 introSpin = findViewById(R.id.sp_intro);
                 asksSpin = findViewById(R.id.sp_asks);
@@ -820,8 +820,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
      */
     private void copyAll() {
         String content = "";
-        for (int i = 0; i < legendList.size(); i++) {
-            content += legendList.get(i).getNick() + "\n";
+        for (int i = 0; i < bibleList.size(); i++) {
+            content += bibleList.get(i).getNick() + "\n";
         }
 
         int chapter = spinner2.getSelectedItemPosition() + 1;
@@ -840,7 +840,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
      * the text.
      */
     public void share(int num) {
-        int position = (int) listViewFootballLegend.getAdapter().getItemId(pos);
+        int position = (int) textListView.getAdapter().getItemId(pos);
 
         String www = "";
         // One verse gives the text, a space, the book name, the verse and ":" plus the chapter.
@@ -913,8 +913,8 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 }
 
                 for (int i = 0; i < ayat.size(); i++) {
-                    // getAyahNum is 1-based, hence the -1 to index legendList.
-                    String ayaaa = legendList.get(ayat.get(i).getAyahNum() - 1).getNick();
+                    // getAyahNum is 1-based, hence the -1 to index bibleList.
+                    String ayaaa = bibleList.get(ayat.get(i).getAyahNum() - 1).getNick();
 
                     boolean flag = false;
                     for (int m = 0; m < list.size(); m++) {
@@ -2141,7 +2141,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
     int counterr = 0;
 
     /**
-     * Loads a chapter into legendList, one row per line of the asset. bookID is the global index
+     * Loads a chapter into bibleList, one row per line of the asset. bookID is the global index
      * (0–45 old, 46–72 new) and chapterID is 0-based, while the file name is the 1-based chapter,
      * so chapter position 2 reads ".../3.txt". An index outside the current testament leaves the
      * path empty; the open then fails and the list stays empty.
@@ -2152,7 +2152,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         if (counterr == 0)
             counterr++;
         else
-            legendList.clear();
+            bibleList.clear();
 
         AssetManager assetManager = getAssets();
 
@@ -2322,7 +2322,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 Log.d("orso", "ayah=" + splits[i]);
                 // The row id is the 0-based line index as text. The click handler adds 1 to the
                 // adapter's item id to get the verse number.
-                legendList.add(new Bible(String.valueOf(i), splits[i].trim()));
+                bibleList.add(new Bible(String.valueOf(i), splits[i].trim()));
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -2334,12 +2334,12 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 }
         }
 
-        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.activity_agpya, legendList, books, current, currentayah, safr,
+        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.activity_agpya, bibleList, books, current, currentayah, safr,
                 isShawahed, spinner2.getSelectedItemPosition());
-        listViewFootballLegend.setAdapter(bibleAdapter);
+        textListView.setAdapter(bibleAdapter);
         bibleAdapter.notifyDataSetChanged();
 
-        listViewFootballLegend.setSelection(0);
+        textListView.setSelection(0);
         NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
         scrollView.scrollTo(0, 0);
 
@@ -2399,9 +2399,9 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 .subscribe((Boolean b) -> {
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 
-                    bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, currentayah, safr,
+                    bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, currentayah, safr,
                             isShawahed, spinner2.getSelectedItemPosition());
-                    listViewFootballLegend.setAdapter(bibleAdapter);
+                    textListView.setAdapter(bibleAdapter);
                     bibleAdapter.notifyDataSetChanged();
 
                     NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
@@ -3201,14 +3201,14 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     if(ayat!=null&&ayat.size()>0){
                         for(int i=0;i<ayat.size();i++) ayat.remove(i);
                         for(int i=0;i<current.size();i++) current.remove(i);
-                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, -1, safr,
+                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, -1, safr,
                                 isShawahed, spinner2.getSelectedItemPosition());
-                        listViewFootballLegend.setAdapter(bibleAdapter);
+                        textListView.setAdapter(bibleAdapter);
                         bibleAdapter.notifyDataSetChanged();
 
                         NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                         scrollView.scrollTo(0, 0);
-                        listViewFootballLegend.setSelection(0);
+                        textListView.setSelection(0);
                     }
                     // The selection is cleared because it belongs to the old chapter. Setting the
                     // chapter spinner fires its listener, which loads the new chapter.
@@ -3229,14 +3229,14 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     if(ayat!=null&&ayat.size()>0){
                         for(int i=0;i<ayat.size();i++) ayat.remove(i);
                         for(int i=0;i<current.size();i++) current.remove(i);
-                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, legendList, books, current, -1, safr,
+                        bibleAdapter = new Newbible_BibleListAdapter(MainActivity_Bible.this, R.layout.row_agpya_item, bibleList, books, current, -1, safr,
                                 isShawahed, spinner2.getSelectedItemPosition());
-                        listViewFootballLegend.setAdapter(bibleAdapter);
+                        textListView.setAdapter(bibleAdapter);
                         bibleAdapter.notifyDataSetChanged();
 
                         NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                         scrollView.scrollTo(0, 0);
-                        listViewFootballLegend.setSelection(0);
+                        textListView.setSelection(0);
                     }
                     ayat = new ArrayList<Ayat>();
                     current = new ArrayList<Integer>();

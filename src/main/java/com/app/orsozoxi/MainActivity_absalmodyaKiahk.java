@@ -73,7 +73,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
     private static boolean araCopAva = true;
 
     private PsalmodyEntity selectedPsalmody;
-    private NonScrollListView listViewFootballLegend;
+    private NonScrollListView textListView;
     private PsalmodyAdapter psalomdyAdapter;
     private Typeface faceltr;
     private ArrayAdapter<String> adapterglav;
@@ -200,9 +200,9 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
 
                 NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
 
-                listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-                listViewFootballLegend.setDivider(null);
-                listViewFootballLegend.setClickable(false);
+                textListView = (NonScrollListView) findViewById(R.id.liss1);
+                textListView.setDivider(null);
+                textListView.setClickable(false);
                 // Starts reading at the top; update and the load result scroll back the same way
                 // after each new adapter.
                 nestedScrollView.smoothScrollTo(0, 0);
@@ -293,7 +293,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
             true_a = true;
         }
         psalomdyAdapter = new PsalmodyAdapter(MainActivity_absalmodyaKiahk.this, selectedPsalmody.getContent(),arabicAva,copAva,araCopAva);
-        listViewFootballLegend.setAdapter(psalomdyAdapter);
+        textListView.setAdapter(psalomdyAdapter);
 
         NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
         nestedScrollView.smoothScrollTo(0, 0);
@@ -526,7 +526,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                     boolean showArabic = selectedPsalmody.isArabic() && arabicAva;
                     boolean showArabicCoptic = selectedPsalmody.isArabicCoptic() && araCopAva;
                     psalomdyAdapter = new PsalmodyAdapter(MainActivity_absalmodyaKiahk.this, selectedPsalmody.getContent(), showArabic, showCoptic, showArabicCoptic);
-                    listViewFootballLegend.setAdapter(psalomdyAdapter);
+                    textListView.setAdapter(psalomdyAdapter);
 
                     NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                     nestedScrollView.smoothScrollTo(0, 0);

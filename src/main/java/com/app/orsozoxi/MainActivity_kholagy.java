@@ -66,7 +66,7 @@ public class MainActivity_kholagy extends BaseActivity {
 	private GestureDetector gestureDetector2;
 	private katamarsReaders katamarasReader;
 	private ProgressDialog loadingDialog;
-	private NonScrollListView listViewFootballLegend;
+	private NonScrollListView textListView;
 	private KholagAdapter kholagAdapter;
 	private kholagyItem items;
 	private KholagyContentLa7n kholagyContentLa7n;
@@ -222,9 +222,9 @@ public class MainActivity_kholagy extends BaseActivity {
 
 		KholagyAllow.setAllowSary(true);
 		spinner = (Spinner) findViewById(R.id.spinner11);
-		listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-		listViewFootballLegend.setDivider(null);
-		listViewFootballLegend.setClickable(false);
+		textListView = (NonScrollListView) findViewById(R.id.liss1);
+		textListView.setDivider(null);
+		textListView.setClickable(false);
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
 
 		init();
@@ -1639,7 +1639,7 @@ public class MainActivity_kholagy extends BaseActivity {
 						}
 						kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 								kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar, katamarasExcelSpecialData);
-						listViewFootballLegend.setAdapter(kholagAdapter);
+						textListView.setAdapter(kholagAdapter);
 						ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 						return;
 					}
@@ -1652,7 +1652,7 @@ public class MainActivity_kholagy extends BaseActivity {
 
 							kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 									kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar, katamarasExcelSpecialData);
-							listViewFootballLegend.setAdapter(kholagAdapter);
+							textListView.setAdapter(kholagAdapter);
 
 
 						} else {
@@ -1666,7 +1666,7 @@ public class MainActivity_kholagy extends BaseActivity {
 
 							kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 									kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar, katamarasExcelSpecialData);
-							listViewFootballLegend.setAdapter(kholagAdapter);
+							textListView.setAdapter(kholagAdapter);
 						}
 						ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 						return;
@@ -1726,7 +1726,7 @@ public class MainActivity_kholagy extends BaseActivity {
 							kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 									kholagyContentLa7n.getContent(), arabicAva, copAva, araCopAva, english, specialData, isSanaksar, false);
 						}
-						listViewFootballLegend.setAdapter(kholagAdapter);
+						textListView.setAdapter(kholagAdapter);
 
 					} else {
 
@@ -1752,7 +1752,7 @@ public class MainActivity_kholagy extends BaseActivity {
 							kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 									kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar, katamarasExcelSpecialData);
 						}
-						listViewFootballLegend.setAdapter(kholagAdapter);
+						textListView.setAdapter(kholagAdapter);
 					}
 					ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 				});
@@ -1789,14 +1789,14 @@ public class MainActivity_kholagy extends BaseActivity {
 				kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, null,
 						newList, arabicAva, copAva, araCopAva, english, false, false, false);
 			}
-			listViewFootballLegend.setAdapter(kholagAdapter);
+			textListView.setAdapter(kholagAdapter);
 		} else {
 			// With salwat on and no content loaded, the current adapter stays.
 			if (kholagyContentLa7n != null && kholagyContentLa7n.getContent() != null) {
 				kholagAdapter = new KholagAdapter(MainActivity_kholagy.this, kholagyContentLa7n.getFontID(),
 						kholagyContentLa7n.getContent(), arabicAva, copAva, araCopAva, english, false, false, false);
 
-				listViewFootballLegend.setAdapter(kholagAdapter);
+				textListView.setAdapter(kholagAdapter);
 			}
 		}
 

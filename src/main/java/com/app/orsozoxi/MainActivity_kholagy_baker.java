@@ -66,7 +66,7 @@ import org.apache.poi.ss.usermodel.Row;
 public class MainActivity_kholagy_baker extends BaseActivity {
 
     Spinner spinner;
-    private NonScrollListView listViewFootballLegend;
+    private NonScrollListView textListView;
     int[] itemsNum = null;
     private KholagAdapter kholagAdapter;
     private kholagyItem items;
@@ -197,9 +197,9 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
         KholagyAllow.setAllowSary(true);
         spinner = (Spinner) findViewById(R.id.spinner11);
-        listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-        listViewFootballLegend.setDivider(null);
-        listViewFootballLegend.setClickable(false);
+        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        textListView.setDivider(null);
+        textListView.setClickable(false);
 
         gestureDetector2 = new GestureDetector(new SwipeDetector());
 
@@ -216,7 +216,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
                 items.getKholagyIndexs().get(pos).getId();
 
-                listViewFootballLegend.setVisibility(View.VISIBLE);
+                textListView.setVisibility(View.VISIBLE);
                 loadLa7n();
 
             }
@@ -637,7 +637,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                                 isSanaksar,
                                 katamarasExcelSpecialData);
 
-                        listViewFootballLegend.setAdapter(kholagAdapter);
+                        textListView.setAdapter(kholagAdapter);
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 
@@ -649,7 +649,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                             kholagAdapter = new KholagAdapter(MainActivity_kholagy_baker.this, kholagyContentLa7n.getFontID(),
                                     kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar,
                                     false);
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
 
 
                         } else {
@@ -667,7 +667,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                             kholagAdapter = new KholagAdapter(MainActivity_kholagy_baker.this, kholagyContentLa7n.getFontID(),
                                     kholagyContentLa7n.getContent(), true, true, true, true, specialData, isSanaksar,
                                     false);
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
                         }
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
@@ -705,7 +705,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                                         kholagyContentLa7n.getContent(), arabicAvaa, copAvaa,
                                         araCopAvaa, engAvaa, specialData, isSanaksar,false);
                             }
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
                         } else {
                             ArrayList<khloagyContentItem> add = new ArrayList<>();
                             khloagyContentItem content = new khloagyContentItem();
@@ -734,7 +734,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                                         kholagyContentLa7n.getContent(), true, true, true, true, specialData,
                                         isSanaksar,katamarasExcelSpecialData);
                             }
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
                         }
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
@@ -803,7 +803,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                         false, false,false);
             }
 
-            listViewFootballLegend.setAdapter(kholagAdapter);
+            textListView.setAdapter(kholagAdapter);
         } else {
             if (kholagyContentLa7n != null && kholagyContentLa7n.getContent() != null) {
                 
@@ -811,7 +811,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
                         kholagyContentLa7n.getFontID(),
                         kholagyContentLa7n.getContent(), arabicAva, copAva, araCopAva, english,
                         false, false,false);
-                listViewFootballLegend.setAdapter(kholagAdapter);
+                textListView.setAdapter(kholagAdapter);
             }
         }
 

@@ -73,7 +73,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
     int[] itemsNum = null;
     private PsalmodySanawyReaders mPsalmodySanawyReaders;
     private Typeface faceltr;
-    private NonScrollListView listViewFootballLegend;
+    private NonScrollListView textListView;
     private KholagyContentLa7n kholagyContentLa7n;
     ArrayAdapter<String> adapterglav;
     private KholagAdapter kholagAdapter;
@@ -172,9 +172,9 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
 
         KholagyAllow.setAllowSary(true);
         spinner = (Spinner) findViewById(R.id.spinner11);
-        listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-        listViewFootballLegend.setDivider(null);
-        listViewFootballLegend.setClickable(false);
+        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        textListView.setDivider(null);
+        textListView.setClickable(false);
         gestureDetector2 = new GestureDetector(new MainActivity_psalmody_sanawy.SwipeDetector());
         // The spinner listener below is set before init's main-thread callback can run, because
         // that callback is posted to run after onCreate returns. Setting the adapter then selects
@@ -192,7 +192,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                 String itemId = items.getKholagyIndexs().get(itemIndex).getId();
                 if (itemId.equals("108")) {
                     goToAgpya.setVisibility(View.VISIBLE);
-                    listViewFootballLegend.setVisibility(View.GONE);
+                    textListView.setVisibility(View.GONE);
                     goToAgpya.setText(getString(R.string.agpya_bakr));
                     goToAgpya.setOnClickListener(new View.OnClickListener() {
 
@@ -206,7 +206,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                     });
                 } else if (itemId.equals("100")) {
                     goToAgpya.setVisibility(View.VISIBLE);
-                    listViewFootballLegend.setVisibility(View.GONE);
+                    textListView.setVisibility(View.GONE);
                     goToAgpya.setText(getString(R.string.agpya_midnight));
                     goToAgpya.setOnClickListener(new View.OnClickListener() {
 
@@ -220,7 +220,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                     });
                 } else {
                     goToAgpya.setVisibility(View.GONE);
-                    listViewFootballLegend.setVisibility(View.VISIBLE);
+                    textListView.setVisibility(View.VISIBLE);
                     loadLa7n();
                 }
             }
@@ -385,7 +385,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                                     kholagyContentLa7n.getFontID(),
                                     kholagyContentLa7n.getContent(),
                                     true, true, true, true, specialData, isSanaksar, false);
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
                         } else {
 
                             ArrayList<khloagyContentItem> psalmodys = new ArrayList<>();
@@ -398,7 +398,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                                     kholagyContentLa7n.getFontID(),
                                     kholagyContentLa7n.getContent(),
                                     true, true, true, true, specialData, isSanaksar, false);
-                            listViewFootballLegend.setAdapter(kholagAdapter);
+                            textListView.setAdapter(kholagAdapter);
                         }
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                         return;
@@ -415,7 +415,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                         kholagAdapter = new KholagAdapter(this,
                                 kholagyContentLa7n.getFontID(),
                                 psalmodys, arabicAva, copAva, araCopAva, english, false, false, false);
-                        listViewFootballLegend.setAdapter(kholagAdapter);
+                        textListView.setAdapter(kholagAdapter);
                     } else {
                         // With no content, a single empty title row replaces the list, so the
                         // previous item's text is not left on screen.
@@ -434,7 +434,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
                         kholagAdapter = new KholagAdapter(this,
                                 kholagyContentLa7n.getFontID(),
                                 psalmodys2, arabicAva, copAva, araCopAva, english, false, false, false);
-                        listViewFootballLegend.setAdapter(kholagAdapter);
+                        textListView.setAdapter(kholagAdapter);
                     }
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                 }));
@@ -475,7 +475,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         kholagAdapter = new KholagAdapter(this,
                 kholagyContentLa7n.getFontID(), psalmodys, arabicAva, copAva, araCopAva, english, false, false, false);
 
-        listViewFootballLegend.setAdapter(kholagAdapter);
+        textListView.setAdapter(kholagAdapter);
 
 
         if (tempArCop)

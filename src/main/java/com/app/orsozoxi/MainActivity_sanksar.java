@@ -91,8 +91,8 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 		}
 
 	}
-	private NonScrollListView listViewFootballLegend;
-	List<Bible> legendList;
+	private NonScrollListView textListView;
+	List<Bible> bibleList;
 	SanaksarAdapter agpyaAdapter;
 	int counterr,chaptersnumbers ;
 	ArrayAdapter<String> adapterglav;
@@ -187,19 +187,19 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				counterr=0;
 				getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 				new checksim();
-				legendList = new ArrayList<Bible>();
+				bibleList = new ArrayList<Bible>();
 
 				gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
 
 				chaptersnumbers=0;
 
-				listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
+				textListView = (NonScrollListView) findViewById(R.id.liss1);
 
 
 
-				listViewFootballLegend.setBackgroundColor(Color.TRANSPARENT);
-				listViewFootballLegend.setDivider(null);
-				listViewFootballLegend.setClickable(false);
+				textListView.setBackgroundColor(Color.TRANSPARENT);
+				textListView.setDivider(null);
+				textListView.setClickable(false);
 
 
 				spinner2.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -363,18 +363,18 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 
 		String sanksarmonth = sanksarDayTitle;
-		if(legendList.isEmpty()){
+		if(bibleList.isEmpty()){
 			mHomeFloatingActionMenu.toggle(false);
 			return;
 		}
 		switch (v.getId()) {
 			case R.id.fb_copy:
 				mHomeFloatingActionMenu.toggle(false);
-				// Expects legendList to hold the selected entry, since get(0) is used directly.
+				// Expects bibleList to hold the selected entry, since get(0) is used directly.
 				app.copyText(MainActivity_sanksar.this,
 						getString(R.string.sanksar_day) + " " + sanksarmonth + "\n" +
 												   spinner2.getSelectedItem().toString() + "\n" +
-												   legendList.get(0).getNick());
+												   bibleList.get(0).getNick());
 				break;
 			case R.id.fb_highlight:
 				mHomeFloatingActionMenu.toggle(false);
@@ -385,14 +385,14 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				app.shareText(MainActivity_sanksar.this,
 						getString(R.string.sanksar_day) + " " + sanksarmonth + "\n" +
 												   spinner2.getSelectedItem().toString() + "\n" +
-												   legendList.get(0).getNick());
+												   bibleList.get(0).getNick());
 				break;
 
 		}
 	}
 
 	private void highlight(int position) {
-		String text = legendList.get(position).getNick();
+		String text = bibleList.get(position).getNick();
 
 		DBAdapter_highlightAgpya db=new DBAdapter_highlightAgpya(ctx);
 		db.open();
@@ -438,14 +438,14 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 	 * the entries actually parsed from the file.
 	 */
 	protected void loadData() {
-		legendList.clear();
+		bibleList.clear();
 		// The special-day flags are reset on every selection, so they hold only from a date change
 		// until the next load.
 		isEaster = false; isKamasen = false; isSood = false;
 		if(spinner2.getSelectedItemPosition() != -1 && spinner2.getSelectedItemPosition() < sayer.size())
-			legendList.add(new Bible("",sayer.get(spinner2.getSelectedItemPosition())));
-		agpyaAdapter = new SanaksarAdapter(ctx, R.layout.row_agpya_item, legendList);
-		listViewFootballLegend.setAdapter(agpyaAdapter);
+			bibleList.add(new Bible("",sayer.get(spinner2.getSelectedItemPosition())));
+		agpyaAdapter = new SanaksarAdapter(ctx, R.layout.row_agpya_item, bibleList);
+		textListView.setAdapter(agpyaAdapter);
 		agpyaAdapter.notifyDataSetChanged();
 
 		NestedScrollView2 nsv = (NestedScrollView2) this.findViewById(R.id.v_nested);

@@ -38,10 +38,10 @@ public class PsalmodySanawyReaders {
      */
     private String realDayName = "";
     /**
-     * legendList, levelsMap and levels are replaced with new empty instances before the
+     * bibleList, levelsMap and levels are replaced with new empty instances before the
      * constructor's next-day run.
      */
-    List<Bible> legendList= new ArrayList<>();
+    List<Bible> bibleList= new ArrayList<>();
     HashMap<String, ArrayList<String>> levelsMap;
     ArrayList<String> levels;
     Dictionary<Integer, String> d;
@@ -70,7 +70,7 @@ public class PsalmodySanawyReaders {
         if (shouldCheckAfter5 && hour >= 17) {
             after5 = true;
             this.eidName = "";
-            legendList= new ArrayList<>();
+            bibleList= new ArrayList<>();
             levelsMap= new HashMap<>();
             levels= new ArrayList<>();
             final Calendar cal2 = Calendar.getInstance();

@@ -53,7 +53,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
         Spinner spinner;
         ArrayAdapter<String> adapterglav;
         private ProgressDialog loadingDialog;
-        private NonScrollListView listViewFootballLegend;
+        private NonScrollListView textListView;
         private CheckBox arabicBox, copticBox, arabicCopticBox;
         private KholagAdapter kholagAdapter;
         /**
@@ -127,9 +127,9 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
             // Sary rows are turned off for this screen before any adapter is built.
             KholagyAllow.setAllowSary(false);
             spinner = (Spinner) findViewById(R.id.spinner11);
-            listViewFootballLegend = (NonScrollListView) findViewById(R.id.liss1);
-            listViewFootballLegend.setDivider(null);
-            listViewFootballLegend.setClickable(false);
+            textListView = (NonScrollListView) findViewById(R.id.liss1);
+            textListView.setDivider(null);
+            textListView.setClickable(false);
             gestureDetector2 = new GestureDetector(new SwipeDetector());
 
             init();
@@ -282,7 +282,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                             this.kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(),
                                     kholagyContentLa7n.getContent(), true, true, true, true,
                                     specialData,isSanaksar, katamarasExcelSpecialData);
-                            this.listViewFootballLegend.setAdapter(kholagAdapter);
+                            this.textListView.setAdapter(kholagAdapter);
                             ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                             return;
                         }
@@ -298,12 +298,12 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                                 this.kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(),
                                         kholagyContentLa7n.getContent(), true, true, true, true,
                                         specialData, isSanaksar,katamarasExcelSpecialData);
-                                this.listViewFootballLegend.setAdapter(kholagAdapter);
+                                this.textListView.setAdapter(kholagAdapter);
                             } else {
                                 this.kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(),
                                         kholagyContentLa7n.getContent(), true, true, true, true,
                                         specialData,isSanaksar, katamarasExcelSpecialData);
-                                this.listViewFootballLegend.setAdapter(kholagAdapter);
+                                this.textListView.setAdapter(kholagAdapter);
                             }
                             ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                             return;
@@ -330,7 +330,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                             this.kholagAdapter = new KholagAdapter(this, kholagyContentLa7n.getFontID(),
                                     items, arabicAva, copAva, araCopAva,
                                     false, false,false, false);
-                            this.listViewFootballLegend.setAdapter(kholagAdapter);
+                            this.textListView.setAdapter(kholagAdapter);
                         } else {
                             ArrayList<khloagyContentItem> items = new ArrayList<>();
                             for (int i = 0; i < kholagyContentLa7n.getContent().size(); i++) {
@@ -342,7 +342,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                                     items, arabicAva, copAva,
                                     araCopAva, false, false,
                                     false, false);
-                            this.listViewFootballLegend.setAdapter(kholagAdapter);
+                            this.textListView.setAdapter(kholagAdapter);
                         }
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
@@ -380,7 +380,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                         items, arabicAva, copAva,
                         araCopAva, false, false, false, false);
             }
-            this.listViewFootballLegend.setAdapter(kholagAdapter);
+            this.textListView.setAdapter(kholagAdapter);
             // Restore the shared flag, because the checkbox listeners read araCopAva to decide
             // whether a language may be turned off.
             if (arabicAccepted)

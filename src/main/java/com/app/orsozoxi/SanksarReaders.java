@@ -17,7 +17,7 @@ import java.util.Calendar;
 public class SanksarReaders {
 
 	private Activity activity;
-	private ArrayList<Bible> legendList;
+	private ArrayList<Bible> bibleList;
 
 	private boolean isEaster = false;
 	private boolean isSood = false;

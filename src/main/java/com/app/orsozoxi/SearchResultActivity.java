@@ -60,9 +60,9 @@ public class SearchResultActivity extends BaseActivity {
     Dictionary<Integer, String> indexedStrings;
     HashMap<String, ArrayList<String>> levelsMap;
     ArrayList<String> levels;
-    List<Bible> legendList;
+    List<Bible> bibleList;
     int pos = 0;
-    private ListView listViewFootballLegend;
+    private ListView textListView;
     private Context ctx;
     /**
      * Backs the result list. It is filled and cleared only on the main thread, and row positions
@@ -113,7 +113,7 @@ public class SearchResultActivity extends BaseActivity {
         ctx = this;
 
         // The list, its click handling and the first search are set up only after this 200 ms
-        // delay. Until then listViewFootballLegend is null, so getResult must not run earlier,
+        // delay. Until then textListView is null, so getResult must not run earlier,
         // because its result handler sets the adapter on that list.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -125,11 +125,11 @@ public class SearchResultActivity extends BaseActivity {
                 levels = new ArrayList<String>();
 
                 gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
-                listViewFootballLegend = (ListView) findViewById(R.id.liss);
-                listViewFootballLegend.setBackgroundColor(0x00000000);
-                listViewFootballLegend.setCacheColorHint(0x00000000);
+                textListView = (ListView) findViewById(R.id.liss);
+                textListView.setBackgroundColor(0x00000000);
+                textListView.setCacheColorHint(0x00000000);
 
-                listViewFootballLegend
+                textListView
                         .setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(AdapterView<?> parent,
@@ -272,7 +272,7 @@ public class SearchResultActivity extends BaseActivity {
                 }
                 progressBar1.setVisibility(View.GONE);
                 bibleAdapter = new Result_BibleAdapter(ctx, R.layout.bible_result_row_item, searchResultBeans);
-                listViewFootballLegend.setAdapter(bibleAdapter);
+                textListView.setAdapter(bibleAdapter);
                 // An empty result still installs the empty adapter, so the previous search's rows
                 // are replaced.
                 if (searchResultBeans.size() == 0) {

@@ -50,8 +50,8 @@ public class ShowHighlightsActivity extends BaseActivity {
 	private int current_chapter_number = 0;
 	boolean bookmarked = false;
 	private int firsttime = 0;
-	private ListView listViewFootballLegend;
-	List<Bible> legendList;
+	private ListView textListView;
+	List<Bible> bibleList;
 	AdapterView.AdapterContextMenuInfo info;
 	int pos = 0;
 	private View content;
@@ -122,9 +122,9 @@ public class ShowHighlightsActivity extends BaseActivity {
 				levelsMap=	new HashMap<String, ArrayList<String>>();
 				levels =	new ArrayList<String>();
 				t=(TextView)findViewById(R.id.gcm_msg);
-				listViewFootballLegend = (ListView) findViewById(R.id.liss);
-				listViewFootballLegend.setBackgroundColor(Color.TRANSPARENT);
-				listViewFootballLegend.setCacheColorHint(0);
+				textListView = (ListView) findViewById(R.id.liss);
+				textListView.setBackgroundColor(Color.TRANSPARENT);
+				textListView.setCacheColorHint(0);
 
 				getData();
 			}
@@ -160,7 +160,7 @@ public class ShowHighlightsActivity extends BaseActivity {
 				.subscribe(result -> {
 					progress.setVisibility(View.GONE);
 					bibleAdapter = new ShowHighLightsAdapter(ctx, R.layout.highlight_row_item, searchResultBeans);
-					listViewFootballLegend.setAdapter(bibleAdapter);
+					textListView.setAdapter(bibleAdapter);
 					// finish() does not end this method: the adapter is already set, and
 					// notifyDataSetChanged still runs on an empty list.
 					if (searchResultBeans.size() == 0) {
