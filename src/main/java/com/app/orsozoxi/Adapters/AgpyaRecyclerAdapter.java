@@ -47,7 +47,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // on every bind instead of being read from the holder passed in.
         SimpleViewHolder holder = new SimpleViewHolder(viewHolder.itemView);
         holder.mItem = mItems.get(position);
-        holder.legendName.setText("");
+        holder.ayahNumView.setText("");
         // The text appearance is applied before any colour or size call, because it resets them.
         // The colours and sizes set below take precedence.
         holder.we.setTextAppearance(activity, android.R.style.TextAppearance_Small);
@@ -68,7 +68,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
                     System.out.println("equals");
                     System.out.println("sim");
                     holder.we.setTextColor(Color.RED);
-                    holder.legendName.setTextColor(Color.RED);
+                    holder.ayahNumView.setTextColor(Color.RED);
 
 
                     isSim = true;
@@ -80,7 +80,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
         d.close();
         // checkfontsize returns a string that must parse as a float, or Float.valueOf throws.
         holder.we.setTextSize(Float.valueOf(st.checkfontsize(activity)));
-        holder.legendName.setTextSize(Float.valueOf(st.checkfontsize(activity)));
+        holder.ayahNumView.setTextSize(Float.valueOf(st.checkfontsize(activity)));
         if (!isSim) {
 
             // Check if user is in night mode.
@@ -88,16 +88,16 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
             if (whiteBackgroundActivition != null) {
                 if (!whiteBackgroundActivition.isWhiteBackground()) {
                     holder.we.setTextColor(Color.WHITE);
-                    holder.legendName.setTextColor(Color.WHITE);
+                    holder.ayahNumView.setTextColor(Color.WHITE);
                 } else {
                     holder.we.setTextColor(Color.BLACK);
-                    holder.legendName.setTextColor(Color.BLACK);
+                    holder.ayahNumView.setTextColor(Color.BLACK);
                 }
             } else {
                 // With no saved preference the text is white, the same as when the white
                 // background is off.
                 holder.we.setTextColor(Color.WHITE);
-                holder.legendName.setTextColor(Color.WHITE);
+                holder.ayahNumView.setTextColor(Color.WHITE);
             }
         }
     }
@@ -109,7 +109,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
     public class SimpleViewHolder extends RecyclerView.ViewHolder {
-        public final TextView legendName;
+        public final TextView ayahNumView;
         public final TextView we;
 
 
@@ -117,7 +117,7 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SimpleViewHolder(final View view) {
             super(view);
-            legendName = (TextView) view.findViewById(R.id.ayahnum);
+            ayahNumView = (TextView) view.findViewById(R.id.ayahnum);
             we = (TextView) view.findViewById(R.id.gcm_msg);
         }
     }
