@@ -293,7 +293,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 						// is created, so the track begins again from the start.
 						if (!mp.isPlaying()) {
 							mp.release();
-							mp = mp =  MediaPlayer.create(getApplicationContext(), R.raw.music);  
+							mp = MediaPlayer.create(getApplicationContext(), R.raw.music);  
 							playSong();
 							// This must follow playSong, which sets the play icon, so the button
 							// ends up showing pause while music runs.

@@ -315,7 +315,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
                     mp.stop();
                 } else {
                     mp.release();
-                    mp = mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                    mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
                     playSong();
                     // playSong sets the play icon. Setting the pause icon after the call is what
                     // leaves pause showing.

@@ -263,7 +263,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
                 // resuming.
                 if (!mp.isPlaying()) {
                     mp.release();
-                    mp = mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                    mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
                     playSong();
                     playmusic.setBackgroundResource(R.drawable.btn_pause);
                 } else {

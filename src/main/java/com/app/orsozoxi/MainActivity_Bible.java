@@ -233,7 +233,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 if (!backgroundMusicPlayer.isPlaying()) {
                     if (!backgroundMusicPaused) {
                         backgroundMusicPlayer.release();
-                        backgroundMusicPlayer = backgroundMusicPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
+                        backgroundMusicPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
                     }
                     backgroundMusicPaused = false;
                     // playSong sets the play icon, so the pause icon is set after it returns.
