@@ -295,11 +295,11 @@ public class UseDatabaseHandler extends SQLiteOpenHelper {
 	 * Copies the bundled database only when the database_v2_ directory is missing; if it already
 	 * exists, nothing is copied and only a log line is written.
 	 */
-	public void CopyDataBaseFromAsset(String password) throws IOException {
+	public void CopyDataBaseFromAsset(String databaseDir) throws IOException {
 		AssetManager myassets = ctx.getAssets();
 		InputStream myInput;
 		myInput = myassets.open("mybible/" + DATABASE_NAME);
-		String outFileName = password + DATABASE_NAME;
+		String outFileName = databaseDir + DATABASE_NAME;
 		File dbdir1 = new File(ctx.getApplicationInfo().dataDir
 				+ "/database_v2_");
 		if (!dbdir1.exists()) {
