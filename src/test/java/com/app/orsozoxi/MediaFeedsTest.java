@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** The online reading lists (issue 19) through the stand-in web server (issue 18). */
+/** The online reading lists through the stand-in web server. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFeedsTest {
     private static final String TIPS = "https://www.feeds.example/wp-content/uploads/";

@@ -33,7 +33,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
-/** The radio (issue 20): its tabs, the live stream through SongService, the now-playing title. */
+/** The radio: its tabs, the live stream through SongService, the now-playing title. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaRadioTest {
     private static final String STREAM = "https://radio.app.example:5024/live64.mp3";

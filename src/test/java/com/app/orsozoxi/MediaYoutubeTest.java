@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The YouTube channel (issue 21): playlists, a playlist's videos over two pages, the video. */
+/** The YouTube channel: playlists, a playlist's videos over two pages, the video. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaYoutubeTest {
 
