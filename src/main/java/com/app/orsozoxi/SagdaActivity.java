@@ -36,6 +36,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -53,6 +54,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
         Spinner spinner;
         ArrayAdapter<String> adapterglav;
         private ProgressDialog loadingDialog;
+        private final CompositeDisposable disposables = new CompositeDisposable();
         private NonScrollListView textListView;
         private CheckBox arabicBox, copticBox, arabicCopticBox;
         private KholagAdapter kholagAdapter;
@@ -80,6 +82,13 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
         private boolean specialData = false, katamarasExcelSpecialData = false , isSanaksar = false;
         String xmlString = "";
 
+
+        @Override
+        protected void onDestroy() {
+            disposables.clear();
+            ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+            super.onDestroy();
+        }
 
         @Override
         protected void onCreate(Bundle savedInstanceState) {
@@ -230,7 +239,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
             // The dialog is dismissed in the subscriber on the main thread once the index has been
             // read on the io thread.
             loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 readExcelFileType(getApplicationContext());
                 return false;
             })
@@ -254,7 +263,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                             app.setKholagyConvert(null);
                         }
 
-                    });
+                    }));
         }
 
         private void testAsynch() {
@@ -263,7 +272,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
             // Every selection opens a new dialog and replaces the reference. Each branch below
             // dismisses it before returning.
             loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
-            Observable.fromCallable(() -> {
+            disposables.add(Observable.fromCallable(() -> {
                 readData();
                 return false;
             }).subscribeOn(Schedulers.io())
@@ -347,7 +356,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 
-                    });
+                    }));
 
 
         }
