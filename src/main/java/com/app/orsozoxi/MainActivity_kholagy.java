@@ -38,6 +38,7 @@ import com.navdrawer.SimpleSideDrawer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -66,6 +67,7 @@ public class MainActivity_kholagy extends BaseActivity {
 	private GestureDetector gestureDetector2;
 	private katamarsReaders katamarasReader;
 	private ProgressDialog loadingDialog;
+	private final CompositeDisposable disposables = new CompositeDisposable();
 	private NonScrollListView textListView;
 	private KholagAdapter kholagAdapter;
 	private kholagyItem items;
@@ -111,6 +113,13 @@ public class MainActivity_kholagy extends BaseActivity {
 	private static boolean english = true;
 	private static boolean salwatSary = false;
 	String xmlString = "";
+
+	@Override
+	protected void onDestroy() {
+		disposables.clear();
+		ApplicationDialogs.dismissLoadingDialog(loadingDialog);
+		super.onDestroy();
+	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -642,7 +651,7 @@ public class MainActivity_kholagy extends BaseActivity {
 		loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
 		// The day lookup and the index read run on an IO thread. The views are touched only in the
 		// subscriber, which runs on the main thread.
-		Observable.<Boolean>fromCallable(() -> {
+		disposables.add(Observable.<Boolean>fromCallable(() -> {
 					// The reader is created here, off the main thread. Its eidName decides which
 					// index sheet replaces the one chosen in onCreate. When eidName matches none
 					// of the branches, the basic path from onCreate stays.
@@ -1609,7 +1618,7 @@ public class MainActivity_kholagy extends BaseActivity {
 
 					}
 
-				});
+				}));
 	}
 
 
@@ -1621,7 +1630,7 @@ public class MainActivity_kholagy extends BaseActivity {
 		xmlString = "";
 		loadingDialog = ApplicationDialogs.showLoadingDialog(this, getString(R.string.plz_wait));
 
-		Observable.<Boolean>fromCallable(() -> {
+		disposables.add(Observable.<Boolean>fromCallable(() -> {
 					readData();
 					return false;
 				})
@@ -1755,7 +1764,7 @@ public class MainActivity_kholagy extends BaseActivity {
 						textListView.setAdapter(kholagAdapter);
 					}
 					ApplicationDialogs.dismissLoadingDialog(loadingDialog);
-				});
+				}));
 	}
 
 
