@@ -589,7 +589,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isUserConnected -> {
+                .subscribe(done -> {
 
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                     setSpinner(items);
@@ -616,7 +616,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(isUserConnected -> {
+                .subscribe(done -> {
                     NestedScrollView2 v_nested = findViewById(R.id.v_nested);
                     v_nested.scrollTo(0,0);
 
@@ -1567,7 +1567,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
             }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(isUserConnected -> {
+                    .subscribe(done -> {
 
                         ApplicationDialogs.dismissLoadingDialog(loadingDialog);
 

@@ -349,7 +349,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
             return false;
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loginResponseModel -> {
+                .subscribe(done -> {
                     ApplicationDialogs.dismissLoadingDialog(loadingDialog);
                     setSpinner(items);
                 }));
@@ -373,7 +373,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
             return false;
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
-                .subscribe(loginResponseModel -> {
+                .subscribe(done -> {
                     NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
                     // Each newly loaded item starts at the top.
                     nestedScrollView.scrollTo(0, 0);
