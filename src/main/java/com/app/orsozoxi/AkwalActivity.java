@@ -73,7 +73,7 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_akwal);
-		TextView tvmodule = (TextView) this.findViewById(R.id.tv_header_title);
+		TextView tvmodule = this.findViewById(R.id.tv_header_title);
 
 		Intent its = getIntent();
 		TOPSTORIES = its.getStringExtra("url");
@@ -129,7 +129,7 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 		Slider.prepareListData(this); // Slider menu
 
 
-		ExpandableListView expListView = (ExpandableListView)this.findViewById(R.id.lvExp);
+		ExpandableListView expListView = this.findViewById(R.id.lvExp);
 
 		ExpandableListAdapter	mAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
 
@@ -149,7 +149,7 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 
 		// Any setup failure below is only logged, and the screen stays without a list.
 		try {
-			mRssListView = (ListView) this.findViewById(R.id.rss_list_view);
+			mRssListView = this.findViewById(R.id.rss_list_view);
 			mRssFeedList = new ArrayList<>();
 
 			// The cached list is shown only for the sayings feed (whichever host its callers name),
@@ -325,10 +325,10 @@ public class AkwalActivity extends BaseActivity implements AdapterView.OnItemCli
 			final RSSFeed rssItem = this.rssFeedLst.get(position);
 			RssHolder rh = new RssHolder();
 
-			rh.description = (TextView) rowView.findViewById(R.id.desc10);
-			rh.title = (TextView) rowView.findViewById(R.id.site_title);
-			rh.pubDate = (TextView) rowView.findViewById(R.id.datee);
-			rh.src = (ImageView) rowView.findViewById(R.id.img12);
+			rh.description = rowView.findViewById(R.id.desc10);
+			rh.title = rowView.findViewById(R.id.site_title);
+			rh.pubDate = rowView.findViewById(R.id.datee);
+			rh.src = rowView.findViewById(R.id.img12);
 			checksim chkckate = new checksim();
 			com.app.orsozoxi.Beans.WhiteBackgroundActivition wbc;
 

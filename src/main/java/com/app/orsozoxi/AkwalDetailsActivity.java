@@ -68,12 +68,12 @@ setContentView(R.layout.activity_details_akwal);
         Log.i("BEFORE","<<------------- Before SetAdapter-------------->>");
 
         Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
-    title=(TextView)findViewById(R.id.titlerow2);
-    pubDate=(TextView)findViewById(R.id.daterow2);
+    title=findViewById(R.id.titlerow2);
+    pubDate=findViewById(R.id.daterow2);
         Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
 
-    feedburner=(TextView)findViewById(R.id.contentrow2);
-    link=(TextView)findViewById(R.id.TextView01);
+    feedburner=findViewById(R.id.contentrow2);
+    link=findViewById(R.id.TextView01);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
     checksim checksim=new checksim();
@@ -111,13 +111,13 @@ setContentView(R.layout.activity_details_akwal);
 
         initFloating();
 
-    Button btnSlide=(Button)findViewById(R.id.btn_slide);
+    Button btnSlide=findViewById(R.id.btn_slide);
 
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btnSlide.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView view=(ExpandableListView)findViewById(R.id.lvExp);
+        ExpandableListView view=findViewById(R.id.lvExp);
         view.setAdapter(new ExpandableListAdapter(this,this,Slider.listDataHeader,Slider.listDataChild));
 
         btnSlide.setOnClickListener(new View.OnClickListener() {
@@ -146,7 +146,7 @@ setContentView(R.layout.activity_details_akwal);
     url=iin.getStringExtra("url");
         link2=iin.getStringExtra("linkk");
 
-TextView tvHeadTitle=(TextView)findViewById(R.id.tv_header_title);
+TextView tvHeadTitle=findViewById(R.id.tv_header_title);
 
         // Exact string match, so the www and bare host forms count as different feeds.
         if (url
@@ -213,7 +213,7 @@ TextView tvHeadTitle=(TextView)findViewById(R.id.tv_header_title);
 
 
     Log.i("BEFORE","<<------------- Before SetAdapter1-------------->>");
-        ImageView im = (ImageView) findViewById(R.id.imageView11);
+        ImageView im = findViewById(R.id.imageView11);
 
         // gui is loaded as the image URL, with a placeholder until it arrives.
         Picasso.with(this).load(gui).fit().placeholder(R.drawable.thumb_m).into(im);
@@ -303,7 +303,7 @@ public void shareImage() {
   * The menu closes on outside touch; its three buttons are handled in onClick.
   */
  private void initFloating() {  
-			mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+			mHomeFloatingActionMenu = findViewById(R.id.menu_options);
 			mHomeFloatingActionMenu.setIconAnimated(false);
 			mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
 

@@ -38,7 +38,7 @@ public class ApsalmodyArrangeFavouriteActivity extends BaseActivity {
 
 		checksim checksim = new checksim();
 
-		TextView textView = (TextView) findViewById(R.id.textView1);
+		TextView textView = findViewById(R.id.textView1);
 		textView.setTextSize(Float.valueOf(checksim.checkfontsize(this)));
 
 		SavePrefs<FavouritListEntity> prefs = new SavePrefs<FavouritListEntity>(
@@ -62,7 +62,7 @@ public class ApsalmodyArrangeFavouriteActivity extends BaseActivity {
 
 			}
 
-			list = (DragNDropListView) this.findViewById(R.id.mainListView);
+			list = this.findViewById(R.id.mainListView);
 			dragDrop = new DragNDropSimpleAdapter(this, items,
 					R.layout.arrange_item, new String[] { "name" },
 					new int[] { R.id.text }, R.id.handler);

@@ -70,11 +70,11 @@ public class Atraf extends BaseActivity {
             }
         });
 
-        datePicker = (DatePicker) findViewById(R.id.daat);
-        timePicker = (TimePicker) findViewById(R.id.tiat);
-        savee = (Button) findViewById(R.id.save3);
-        update = (Button) findViewById(R.id.update22);
-        optionGroup = (RadioGroup) findViewById(R.id.radat);
+        datePicker = findViewById(R.id.daat);
+        timePicker = findViewById(R.id.tiat);
+        savee = findViewById(R.id.save3);
+        update = findViewById(R.id.update22);
+        optionGroup = findViewById(R.id.radat);
         alarmintent = new Intent(this.getApplicationContext(), AlarmReceiver_afr.class);
         alarmintent.putExtra("title", getString(R.string.s_etraf));
         alarmintent.putExtra("note", "موعد الاعتراف");

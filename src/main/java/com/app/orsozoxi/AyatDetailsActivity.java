@@ -53,11 +53,11 @@ public class AyatDetailsActivity extends BaseActivity implements View.OnClickLis
         try {
             Log.i("BEFORE","<<------------- Before SetAdapter-------------->>");
             Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
-            title=(TextView)findViewById(R.id.titlerow2);
+            title=findViewById(R.id.titlerow2);
             Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
-            pubDate=(TextView)findViewById(R.id.daterow2);
+            pubDate=findViewById(R.id.daterow2);
             Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
-            feedburner=(TextView)findViewById(R.id.contentrow2);
+            feedburner=findViewById(R.id.contentrow2);
             link= findViewById(R.id.TextView01);
             Log.i("BEFORE","<<------------- Before SetAdapter11-------------->>");
 
@@ -161,7 +161,7 @@ public class AyatDetailsActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initFloating() {
-        mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+        mHomeFloatingActionMenu = findViewById(R.id.menu_options);
         mHomeFloatingActionMenu.setIconAnimated(false);
         mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
         mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {

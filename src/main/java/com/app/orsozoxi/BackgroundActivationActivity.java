@@ -44,7 +44,7 @@ public class BackgroundActivationActivity extends BaseActivity {
 
          // One instance is reused for every save; only its flag changes.
          news =new WhiteBackgroundActivition();
-        RadioGroup radioGroup=(RadioGroup) findViewById(R.id.radat);
+        RadioGroup radioGroup=findViewById(R.id.radat);
         SavePrefs<WhiteBackgroundActivition> savePrefs=new SavePrefs(this,WhiteBackgroundActivition.class);
         // listen to radio button clicks
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

@@ -99,7 +99,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				setContentView(R.layout.activity_daily_bible); 
 				ctx = this;
 
-				NestedScrollView2 v = (NestedScrollView2) findViewById(R.id.v_nested);
+				NestedScrollView2 v = findViewById(R.id.v_nested);
 				StandaloneScrollBar scrollBarView = findViewById(R.id.scrollbar);
 				ViewExtensionsKt.attachTo(scrollBarView,v);
 				
@@ -115,8 +115,8 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				}else
 					v.setBackgroundResource(R.drawable.background);
 				
-				introSpin = (Spinner) findViewById(R.id.sp_intro);
-				asksSpin = (Spinner) findViewById(R.id.sp_asks);
+				introSpin = findViewById(R.id.sp_intro);
+				asksSpin = findViewById(R.id.sp_asks);
 				 
 				initFloating();
 				 
@@ -310,7 +310,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				btnSlide.setVisibility(View.VISIBLE);
 
 				Slider.prepareListData(this);
-				ExpandableListView lvExp = (ExpandableListView) findViewById(R.id.lvExp);
+				ExpandableListView lvExp = findViewById(R.id.lvExp);
 
 				// setting list adapter
 				lvExp.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild));
@@ -331,7 +331,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				this.getResources();
 				
 				bibleList = new ArrayList<Bible>(); 
-				dailysearch = (Button) findViewById(R.id.dailyysea);
+				dailysearch = findViewById(R.id.dailyysea);
 				dailysearch.setVisibility(View.VISIBLE);
 				//read books new-old
 				bookNamesByIndex = new Hashtable<Integer, String>();
@@ -364,7 +364,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 					e.printStackTrace();
 				}
 		
-				textListView = (ListView) findViewById(R.id.liss1);
+				textListView = findViewById(R.id.liss1);
 				textListView.setBackgroundColor((Color.TRANSPARENT)); 	
 				textListView.setCacheColorHint(Color.TRANSPARENT);
 				textListView.setDivider(null);
@@ -978,7 +978,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 					textListView.setSelection(0);
 					// The background is reapplied after each load: an image unless the saved
 					// preference asks for white, and the image when nothing is saved.
-					NestedScrollView2 v = (NestedScrollView2) findViewById(R.id.v_nested);
+					NestedScrollView2 v = findViewById(R.id.v_nested);
 					WhiteBackgroundActivition whiteBackgroundActivitionLoad= new SavePrefs<WhiteBackgroundActivition>(this, WhiteBackgroundActivition.class).load();
 					if(whiteBackgroundActivitionLoad != null) {
 						if(!whiteBackgroundActivitionLoad.isWhiteBackground()) {
@@ -1194,7 +1194,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				super.onResume();
 			}
 			private void initFloating() {
-				mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+				mHomeFloatingActionMenu = findViewById(R.id.menu_options);
 				mHomeFloatingActionMenu.setIconAnimated(false);
 				mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
 				mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
@@ -1230,7 +1230,7 @@ public class Daily_bible extends BaseActivity implements MediaPlayer.OnCompletio
 				// pos is the row of the last long press, or 0 if there has been none yet.
 				int itemIndex = (int)textListView.getAdapter().getItemId(pos);
 
-				NestedScrollView2 v2 = (NestedScrollView2) findViewById(R.id.v_nested);
+				NestedScrollView2 v2 = findViewById(R.id.v_nested);
 				switch (v.getId()){
 					case R.id.fb_copy:
 						mHomeFloatingActionMenu.toggle(false);

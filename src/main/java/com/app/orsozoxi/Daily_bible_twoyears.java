@@ -277,12 +277,12 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
         SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 
-        Button left = (Button) findViewById(R.id.btn_slide);
+        Button left = findViewById(R.id.btn_slide);
         left.setVisibility(View.VISIBLE);
 
         Slider.prepareListData(this);
 
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
 
         // setting list adapter
         expListView.setAdapter(
@@ -369,7 +369,7 @@ public class Daily_bible_twoyears extends BaseActivity implements MediaPlayer.On
         }
 
         //fixing the listview
-        textListView = (ListView) findViewById(R.id.liss1);
+        textListView = findViewById(R.id.liss1);
         textListView.setBackgroundColor(0);
         textListView.setCacheColorHint(0);
         textListView.setDivider(null);

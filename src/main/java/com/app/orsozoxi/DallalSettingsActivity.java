@@ -61,10 +61,10 @@ public class DallalSettingsActivity extends BaseActivity{
 		 colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		
 		
-		final Spinner copticColorSpinner = (Spinner)findViewById(R.id.sp_coptic_font_color);
-		final Spinner copticSizeSpinner = (Spinner)findViewById(R.id.sp_coptic_font_size);
-		final Spinner arabicColorSpinner = (Spinner)findViewById(R.id.sp_arabic_font_color);
-		final Spinner arabicSizeSpinner = (Spinner)findViewById(R.id.sp_arabic_font_size);
+		final Spinner copticColorSpinner = findViewById(R.id.sp_coptic_font_color);
+		final Spinner copticSizeSpinner = findViewById(R.id.sp_coptic_font_size);
+		final Spinner arabicColorSpinner = findViewById(R.id.sp_arabic_font_color);
+		final Spinner arabicSizeSpinner = findViewById(R.id.sp_arabic_font_size);
 		
 		// Both colour spinners share one adapter and both size spinners share another. Only the
 		// selection differs.

@@ -20,9 +20,9 @@ public class Games extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_games);
-		final TextView header = (TextView)findViewById(R.id.tv_header_title);
+		final TextView header = findViewById(R.id.tv_header_title);
 		header.setText(R.string.t_games);
-		final Button btn = (Button)findViewById(R.id.btn_slide);
+		final Button btn = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(Games.this);
 		final Context ctx = this;
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
@@ -30,7 +30,7 @@ public class Games extends BaseActivity {
 		// Must run before the adapter is built, because the adapter takes Slider.listDataHeader
 		// and Slider.listDataChild as they are at this moment.
 		Slider.prepareListData(ctx);
-		ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView expListView = findViewById(R.id.lvExp);
 		ExpandableListAdapter listAdapter = new ExpandableListAdapter(this,ctx, 
 				Slider.listDataHeader, Slider.listDataChild);
 		// setting list adapter

@@ -248,7 +248,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
         b = getString(R.string.t_the_bible);
         n = getString(R.string.t_predictions);
 
-        playmusic = (Button) findViewById(R.id.btn_play_music);
+        playmusic = findViewById(R.id.btn_play_music);
         playmusic.setVisibility(View.VISIBLE);
         // The first player is built here so isPlaying can be checked on the first tap.
         mp = MediaPlayer.create(getApplicationContext(), R.raw.music);
@@ -278,12 +278,12 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
         new checksim();
 
         initFloating();
-        arabic = (TextView) findViewById(R.id.tv_arabic);
-        coptic = (TextView) findViewById(R.id.tv_coptic);
-        event = (TextView) findViewById(R.id.tv_event);
+        arabic = findViewById(R.id.tv_arabic);
+        coptic = findViewById(R.id.tv_coptic);
+        event = findViewById(R.id.tv_event);
 
-        NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
-        StandaloneScrollBar scrollBar = (StandaloneScrollBar) findViewById(R.id.scrollbar);
+        NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
+        StandaloneScrollBar scrollBar = findViewById(R.id.scrollbar);
         ViewExtensionsKt.attachTo(scrollBar, nestedScrollView);
 
         // With no saved preference, or with white background off, the drawable background is used.
@@ -313,7 +313,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
         // it must run before that adapter is built.
         Slider.prepareListData(this);
 
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this,
                 this, Slider.listDataHeader, Slider.listDataChild);
 
@@ -329,7 +329,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
         getResources();
         bibleList = new ArrayList<>();
-        dailysearch = (Button) findViewById(R.id.dailyysea);
+        dailysearch = findViewById(R.id.dailyysea);
         d = new Hashtable<>();
 
         books = new String[73];
@@ -364,7 +364,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
         // Transparent background and cache hint, with no divider, so rows sit directly on the
         // themed background.
-        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        textListView = findViewById(R.id.liss1);
         textListView.setBackgroundColor(0);
         textListView.setCacheColorHint(0);
         textListView.setDivider(null);
@@ -441,7 +441,7 @@ public class Katamaras extends BaseActivity implements MediaPlayer.OnCompletionL
 
         // Picking a day by its Coptic date is handled in SanksarCopticDataPickerActivity, not in
         // this screen.
-        Button copticDate = (Button) findViewById(R.id.dailyyseaCoptic);
+        Button copticDate = findViewById(R.id.dailyyseaCoptic);
         copticDate.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -36,9 +36,9 @@ public class KatamarasTafserActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tafser);
 	
-		final TextView header = (TextView) findViewById(R.id.tv_header_title); 
+		final TextView header = findViewById(R.id.tv_header_title); 
 		final Intent extraIntent = getIntent();
-		tafserTextView = (TextView) findViewById(R.id.tv_tafser);
+		tafserTextView = findViewById(R.id.tv_tafser);
 		
 		title = extraIntent.getStringExtra("title");
 		checksim chk = new checksim();
@@ -78,14 +78,14 @@ public class KatamarasTafserActivity extends BaseActivity {
 
 		
 		ctx = this;
-		final Button btn = (Button)findViewById(R.id.btn_slide);
+		final Button btn = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(
 				KatamarasTafserActivity.this);
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 		btn.setVisibility(View.VISIBLE);
 
 		Slider.prepareListData(ctx);
-		ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView expListView = findViewById(R.id.lvExp);
 		ExpandableListAdapter listAdapter = new ExpandableListAdapter(this,ctx, 
 				Slider.listDataHeader, Slider.listDataChild);
 		expListView.setAdapter(listAdapter);

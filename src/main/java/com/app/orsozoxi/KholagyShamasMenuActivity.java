@@ -31,7 +31,7 @@ public class KholagyShamasMenuActivity extends BaseActivity {
 
         mainListView =  findViewById( R.id.mainListView );
         checksim checker = new checksim();
-        TextView tv = (TextView)findViewById(R.id.textView1);
+        TextView tv = findViewById(R.id.textView1);
         Float f = Float.valueOf(checker.checkfontsize(this));
         tv.setTextSize(f);
         mainListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -201,9 +201,9 @@ public class KholagyShamasMenuActivity extends BaseActivity {
             convertView = inflater.inflate(R.layout.simplerow, null);
 
 
-            final TextView title = (TextView)convertView.findViewById( R.id.rowTextView );
+            final TextView title = convertView.findViewById( R.id.rowTextView );
 
-            CheckBox itemCheckbox = (CheckBox)convertView.findViewById(R.id.CheckBox01) ;
+            CheckBox itemCheckbox = convertView.findViewById(R.id.CheckBox01) ;
 
             itemCheckbox.setVisibility(View.GONE);
 

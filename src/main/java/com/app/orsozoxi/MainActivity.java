@@ -99,7 +99,7 @@ public class MainActivity extends BaseActivity implements CircleLayout.OnItemSel
         setContentView(R.layout.activity_main);
         final SimpleSideDrawer slide_me;
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.app_name);
-        Button slide = (Button) findViewById(R.id.btn_slide);
+        Button slide = findViewById(R.id.btn_slide);
         slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         slide.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class MainActivity extends BaseActivity implements CircleLayout.OnItemSel
         // Slider's static lists must be filled before the adapter below reads them.
         Slider.prepareListData(MainActivity.this);
 
-        ExpandableListView lvExp = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView lvExp = findViewById(R.id.lvExp);
 
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, MainActivity.this, Slider.listDataHeader, Slider.listDataChild);
 

@@ -72,7 +72,7 @@ public class MainActivityCards extends BaseActivity implements
                 .showImageOnFail(R.drawable.thumb)
                 .showStubImage(R.drawable.thumb).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        TextView headerTitle = (TextView) findViewById(R.id.tv_header_title);
+        TextView headerTitle = findViewById(R.id.tv_header_title);
         TOPSTORIES =  "https://www.content-site.example/archives/category/cards/feed";
         headerTitle.setText(R.string.eids_cards);
 
@@ -90,12 +90,12 @@ public class MainActivityCards extends BaseActivity implements
         } else {
             getWindow().setBackgroundDrawableResource(R.drawable.background);
         }
-        final Button myButton1 = (Button) findViewById(R.id.btn_slide);
+        final Button myButton1 = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         myButton1.setVisibility(View.VISIBLE);
         Slider.prepareListData(MainActivityCards.this);
-        ExpandableListView mExpActo = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView mExpActo = findViewById(R.id.lvExp);
         ExpandableListAdapter mExpAct = new ExpandableListAdapter(MainActivityCards.this,
                 MainActivityCards.this, Slider.listDataHeader, Slider.listDataChild);
         mExpActo.setAdapter(mExpAct);
@@ -107,7 +107,7 @@ public class MainActivityCards extends BaseActivity implements
             }
         });
         try {
-            mRssListView = (ListView) findViewById(R.id.rss_list_view);
+            mRssListView = findViewById(R.id.rss_list_view);
 
             mRssFeedList = new ArrayList<RSSFeed>();
             CasheFeeds cashefeeds = (CasheFeeds) new SavePrefs<CasheFeeds>(this, CasheFeeds.class).load();
@@ -222,7 +222,7 @@ public class MainActivityCards extends BaseActivity implements
             }
             RSSFeed feed = rssFeedLst.get(position);
             RssHolder holder = new RssHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.site_title);
+            holder.title = convertView.findViewById(R.id.site_title);
             checksim checker = new checksim();
             WhiteBackgroundActivition whiteBackground = (WhiteBackgroundActivition) new SavePrefs<>(MainActivityCards.this, WhiteBackgroundActivition.class)
                     .load();
@@ -235,7 +235,7 @@ public class MainActivityCards extends BaseActivity implements
             } else {
                 holder.title.setTextColor(Color.parseColor("#FF6600"));
             }
-            holder.src = (ImageView) convertView.findViewById(R.id.img12);
+            holder.src = convertView.findViewById(R.id.img12);
 
             holder.title.setText(feed.getTitle());
 

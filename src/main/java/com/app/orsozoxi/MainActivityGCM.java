@@ -27,13 +27,13 @@ public class MainActivityGCM extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gcm);
-        lblMessage = (WebView) findViewById(R.id.lblMessage);
+        lblMessage = findViewById(R.id.lblMessage);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         checksim checker = new checksim();
         if (!Orsozoxi.isPlay_Store() && isGooglePlayServicesAvailable(this)) {
             Orsozoxi.activateFireBase(this);
         }
-        Button btnAlert = (Button) findViewById(R.id.next);
+        Button btnAlert = findViewById(R.id.next);
         btnAlert.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
@@ -44,7 +44,7 @@ public class MainActivityGCM extends BaseActivity {
             }
         });
         Intent i = getIntent();
-        ImageView img = (ImageView) findViewById(R.id.img_logo);
+        ImageView img = findViewById(R.id.img_logo);
 
         name = i.getStringExtra("name");
         email = i.getStringExtra("email");

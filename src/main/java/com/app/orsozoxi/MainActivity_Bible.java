@@ -219,7 +219,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
             scrollView.setBackgroundResource(R.drawable.background);
         }
 
-        playmusic = (Button) findViewById(R.id.btn_play_music);
+        playmusic = findViewById(R.id.btn_play_music);
         playmusic.setVisibility(View.VISIBLE);
 
         backgroundMusicPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
@@ -321,10 +321,10 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                 levelsMap = new HashMap<String, ArrayList<String>>();
                 levels = new ArrayList<String>();
 
-                gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
-                spinner = (Spinner) findViewById(R.id.spinner1);
-                spinner2 = (Spinner) findViewById(R.id.spinner2);
-                textListView = (NonScrollListView) findViewById(R.id.liss1);
+                gcmMessageView = findViewById(R.id.gcm_msg);
+                spinner = findViewById(R.id.spinner1);
+                spinner2 = findViewById(R.id.spinner2);
+                textListView = findViewById(R.id.liss1);
                 textListView.setBackgroundColor(0);
                 textListView.setCacheColorHint(0);
                 textListView.setDivider(null);
@@ -486,7 +486,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                                     isShawahed, chapterIndex);
                             textListView.setAdapter(bibleAdapter);
                             bibleAdapter.notifyDataSetChanged();
-                            NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                            NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                             scrollView.scrollTo(0, 0);
                         }
                     }
@@ -578,7 +578,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                             textListView.setAdapter(bibleAdapter);
                             bibleAdapter.notifyDataSetChanged();
                             textListView.setSelection(0);
-                            NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                            NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                             scrollView.scrollTo(0, 0);
                         }
 
@@ -2340,7 +2340,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
         bibleAdapter.notifyDataSetChanged();
 
         textListView.setSelection(0);
-        NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+        NestedScrollView2 scrollView = findViewById(R.id.v_nested);
         scrollView.scrollTo(0, 0);
 
         // The background is re-applied after every load. With the white-background preference it
@@ -2404,7 +2404,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                     textListView.setAdapter(bibleAdapter);
                     bibleAdapter.notifyDataSetChanged();
 
-                    NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                    NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                     scrollView.scrollTo(0, 0);
                 }));
     }
@@ -3206,7 +3206,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                         textListView.setAdapter(bibleAdapter);
                         bibleAdapter.notifyDataSetChanged();
 
-                        NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                        NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                         scrollView.scrollTo(0, 0);
                         textListView.setSelection(0);
                     }
@@ -3234,7 +3234,7 @@ public class MainActivity_Bible extends BaseActivity implements View.OnClickList
                         textListView.setAdapter(bibleAdapter);
                         bibleAdapter.notifyDataSetChanged();
 
-                        NestedScrollView2 scrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                        NestedScrollView2 scrollView = findViewById(R.id.v_nested);
                         scrollView.scrollTo(0, 0);
                         textListView.setSelection(0);
                     }

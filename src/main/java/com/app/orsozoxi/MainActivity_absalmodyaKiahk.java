@@ -102,17 +102,17 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         setContentView(R.layout.activity_main_activity_absalmodya_kiahk);
-        CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout collapsingToolbarLayout = findViewById(R.id.toolbar_layout);
         collapsingToolbarLayout.setTitle(getString(R.string.t_apsalomdy_kiahk));
 
         gestureDetector2 = new GestureDetector(new SwipeDetector());
 
-        Button button = (Button) findViewById(R.id.btn_slide);
+        Button button = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         button.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expandableListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
         expandableListView.setAdapter(listAdapter);
         button.setOnClickListener(new View.OnClickListener() {
@@ -121,7 +121,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                 slide_me.toggleLeftDrawer();
             }
         });
-        NestedScrollView2 nestedScrollView2 = (NestedScrollView2) findViewById(R.id.v_nested);
+        NestedScrollView2 nestedScrollView2 = findViewById(R.id.v_nested);
         StandaloneScrollBar standaloneScrollBar = findViewById(R.id.scrollbar);
         ViewExtensionsKt.attachTo(standaloneScrollBar,nestedScrollView2);
 
@@ -138,7 +138,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                 // favourite 1.
                 int lang = getIntent().getIntExtra("day", 0);
 
-                spinner = (Spinner) findViewById(R.id.spinner11);
+                spinner = findViewById(R.id.spinner11);
 
                 if (lang == 0) {
                     itemsNum = Apsalmody.sunday;
@@ -198,18 +198,18 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                     }
                 });
 
-                NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
 
-                textListView = (NonScrollListView) findViewById(R.id.liss1);
+                textListView = findViewById(R.id.liss1);
                 textListView.setDivider(null);
                 textListView.setClickable(false);
                 // Starts reading at the top; update and the load result scroll back the same way
                 // after each new adapter.
                 nestedScrollView.smoothScrollTo(0, 0);
 
-                arabicBox = (CheckBox) findViewById(R.id.radio_arabic);
-                copticBox = (CheckBox) findViewById(R.id.radio_coptic);
-                arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop);
+                arabicBox = findViewById(R.id.radio_arabic);
+                copticBox = findViewById(R.id.radio_coptic);
+                arabicCopticBox = findViewById(R.id.radio_ara_cop);
 
 
                 arabicBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -295,7 +295,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
         psalomdyAdapter = new PsalmodyAdapter(MainActivity_absalmodyaKiahk.this, selectedPsalmody.getContent(),arabicAva,copAva,araCopAva);
         textListView.setAdapter(psalomdyAdapter);
 
-        NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+        NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
         nestedScrollView.smoothScrollTo(0, 0);
 
         if(true_a)
@@ -501,8 +501,8 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                         arabicBox.setEnabled(true);
                     }
 
-                    TextView arabic_title = (TextView) findViewById(R.id.tv_arab_title);
-                    TextView coptic_title = (TextView) findViewById(R.id.tv_cop_title);
+                    TextView arabic_title = findViewById(R.id.tv_arab_title);
+                    TextView coptic_title = findViewById(R.id.tv_cop_title);
 
                     checksim checkFontSize = new checksim();
                     arabic_title.setTextSize(Float.valueOf(checkFontSize.checkfontsize(MainActivity_absalmodyaKiahk.this)));
@@ -528,7 +528,7 @@ public class MainActivity_absalmodyaKiahk extends BaseActivity {
                     psalomdyAdapter = new PsalmodyAdapter(MainActivity_absalmodyaKiahk.this, selectedPsalmody.getContent(), showArabic, showCoptic, showArabicCoptic);
                     textListView.setAdapter(psalomdyAdapter);
 
-                    NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                    NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
                     nestedScrollView.smoothScrollTo(0, 0);
                 }));
     }

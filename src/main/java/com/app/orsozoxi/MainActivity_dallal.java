@@ -86,7 +86,7 @@ public class MainActivity_dallal extends BaseActivity {
         // for new navigation
 
 
-        Button navButn = (Button) findViewById(R.id.btn_slide);
+        Button navButn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
 
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
@@ -97,7 +97,7 @@ public class MainActivity_dallal extends BaseActivity {
 
         Slider.prepareListData(this);
 
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         final ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
         // setting list adapter
         expListView.setAdapter(listAdapter);
@@ -118,9 +118,9 @@ public class MainActivity_dallal extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                daysSpinner = (Spinner) findViewById(R.id.sp_main_day);
-                praysSpinner = (Spinner) findViewById(R.id.sp_prays);
-                titlesSpinner = (Spinner) findViewById(R.id.sp_content_title);
+                daysSpinner = findViewById(R.id.sp_main_day);
+                praysSpinner = findViewById(R.id.sp_prays);
+                titlesSpinner = findViewById(R.id.sp_content_title);
 
                 CollapsingToolbarLayout collapsingToolbar =
                         (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
@@ -132,7 +132,7 @@ public class MainActivity_dallal extends BaseActivity {
                 // The Kholagy button is shown only for these four eidName values, and then hidden
                 // again depending on the local hour.
                 if (kholgy.eidName.equals("a7d_shaaneen") || kholgy.eidName.equals("7ames_el_ahd") || kholgy.eidName.equals("sabt_farah") || kholgy.eidName.equals("gomaa_azema")) {
-                    Button btnKholgy = (Button) findViewById(R.id.btn_goto);
+                    Button btnKholgy = findViewById(R.id.btn_goto);
                     btnKholgy.setText(R.string.t_kholagy);
                     btnKholgy.setVisibility(View.VISIBLE);
 

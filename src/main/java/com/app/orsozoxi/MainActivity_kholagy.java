@@ -129,16 +129,16 @@ public class MainActivity_kholagy extends BaseActivity {
 		// The caller must supply "type", because every branch below calls equals on it. The
 		// recognised values are basely, gergory, hamal and all.
 		type = getIntent().getStringExtra("type");
-		gergoryBasilyConvertor = (Button) findViewById(R.id.btn_gergory_basily);
+		gergoryBasilyConvertor = findViewById(R.id.btn_gergory_basily);
 		CollapsingToolbarLayout toolbar = findViewById(R.id.toolbar_layout);
 		toolbar.setTitle(getString(R.string.t_kholagy));
 
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
-		NestedScrollView2 v_nested = (NestedScrollView2) findViewById(R.id.v_nested);
+		NestedScrollView2 v_nested = findViewById(R.id.v_nested);
 
 		StandaloneScrollBar scrollbar = findViewById(R.id.scrollbar);
 		ViewExtensionsKt.attachTo(scrollbar, v_nested);
-		Button goto2 = (Button) findViewById(R.id.btn_go_dallal);
+		Button goto2 = findViewById(R.id.btn_go_dallal);
 		goto2.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -147,12 +147,12 @@ public class MainActivity_kholagy extends BaseActivity {
 				startActivity(i);
 			}
 		});
-		Button btn_slide = (Button) findViewById(R.id.btn_slide);
+		Button btn_slide = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 		btn_slide.setVisibility(View.VISIBLE);
 		Slider.prepareListData(this);
-		ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView expListView = findViewById(R.id.lvExp);
 		ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader,
 				Slider.listDataChild);
 		expListView.setAdapter(listAdapter);
@@ -230,8 +230,8 @@ public class MainActivity_kholagy extends BaseActivity {
 
 
 		KholagyAllow.setAllowSary(true);
-		spinner = (Spinner) findViewById(R.id.spinner11);
-		textListView = (NonScrollListView) findViewById(R.id.liss1);
+		spinner = findViewById(R.id.spinner11);
+		textListView = findViewById(R.id.liss1);
 		textListView.setDivider(null);
 		textListView.setClickable(false);
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
@@ -252,11 +252,11 @@ public class MainActivity_kholagy extends BaseActivity {
 			}
 		});
 
-		arabicBox = (CheckBox) findViewById(R.id.radio_arabic_kh);
-		copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
-		englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
-		arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
-		salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+		arabicBox = findViewById(R.id.radio_arabic_kh);
+		copticBox = findViewById(R.id.radio_coptic_kh);
+		englishBox = findViewById(R.id.radio_english_kh);
+		arabicCopticBox = findViewById(R.id.radio_ara_cop_kh);
+		salwatSarya = findViewById(R.id.radio_salwat);
 		// The boxes show the kept choice before their listeners are set.
 		arabicBox.setChecked(arabicAva);
 		copticBox.setChecked(copAva);
@@ -1602,13 +1602,13 @@ public class MainActivity_kholagy extends BaseActivity {
 					// it keeps the layout's visibility.
 					if (katamarasReader.eidName.equals("a7d_shaaneen")) {
 
-						Button goto2 = (Button) findViewById(R.id.btn_go_dallal);
+						Button goto2 = findViewById(R.id.btn_go_dallal);
 						goto2.setVisibility(View.VISIBLE);
 						goto2.setBackgroundResource(R.drawable.button_enabled);
 						goto2.setTextColor(Color.parseColor("#ff0000"));
 					} else if (katamarasReader.eidName.equals("7ames_el_ahd")) {
 
-						Button goto2 = (Button) findViewById(R.id.btn_go_dallal);
+						Button goto2 = findViewById(R.id.btn_go_dallal);
 						goto2.setVisibility(View.VISIBLE);
 						goto2.setText("الدلال");
 					}
@@ -1637,7 +1637,7 @@ public class MainActivity_kholagy extends BaseActivity {
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread()).
 				subscribe(status -> {
-					NestedScrollView2 v_nested = (NestedScrollView2) findViewById(R.id.v_nested);
+					NestedScrollView2 v_nested = findViewById(R.id.v_nested);
 					// Each new section starts from the top.
 					v_nested.scrollTo(0, 0);
 					// The per-day spreadsheet sections are shown with every language enabled. They

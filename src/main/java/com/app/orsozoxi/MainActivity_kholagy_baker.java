@@ -158,7 +158,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
         Slider.prepareListData(this);
         ExpandableListAdapter expandableListAdapter = new
                 ExpandableListAdapter(MainActivity_kholagy_baker.this, this, Slider.listDataHeader, Slider.listDataChild);
-        ExpandableListView expandableListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expandableListView = findViewById(R.id.lvExp);
         expandableListView.setAdapter(expandableListAdapter);
         btnSlide.setOnClickListener(new View.OnClickListener() {
 
@@ -174,7 +174,7 @@ public class MainActivity_kholagy_baker extends BaseActivity {
         monthh = c.get(Calendar.MONTH);
         dayy = c.get(Calendar.DAY_OF_MONTH);
 
-        Button btnMelady = (Button) findViewById(R.id.btn_melady_cal);
+        Button btnMelady = findViewById(R.id.btn_melady_cal);
         btnMelady.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -196,8 +196,8 @@ public class MainActivity_kholagy_baker extends BaseActivity {
 
 
         KholagyAllow.setAllowSary(true);
-        spinner = (Spinner) findViewById(R.id.spinner11);
-        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        spinner = findViewById(R.id.spinner11);
+        textListView = findViewById(R.id.liss1);
         textListView.setDivider(null);
         textListView.setClickable(false);
 
@@ -227,11 +227,11 @@ public class MainActivity_kholagy_baker extends BaseActivity {
             }
         });
 
-        arabicBox = (CheckBox) findViewById(R.id.radio_arabic_kh);
-        copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
-        arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
-        englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
-        salwatSarya = (CheckBox) findViewById(R.id.radio_salwat);
+        arabicBox = findViewById(R.id.radio_arabic_kh);
+        copticBox = findViewById(R.id.radio_coptic_kh);
+        arabicCopticBox = findViewById(R.id.radio_ara_cop_kh);
+        englishBox = findViewById(R.id.radio_english_kh);
+        salwatSarya = findViewById(R.id.radio_salwat);
         // The boxes show the kept choice before their listeners are set.
         arabicBox.setChecked(arabicAva);
         copticBox.setChecked(copAva);

@@ -37,7 +37,7 @@ public class MainActivity_kholagy_baker_menu extends BaseActivity {
         btn_slide.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(listAdapter);
         btn_slide.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -49,7 +49,7 @@ public class MainActivity_kholagy_menu extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_kholagy_index);
 
-        TextView t = (TextView) findViewById(R.id.tv_header_title);
+        TextView t = findViewById(R.id.tv_header_title);
         t.setText(R.string.t_kholagy);
 
         Button btn_slide = findViewById(R.id.btn_slide);
@@ -58,7 +58,7 @@ public class MainActivity_kholagy_menu extends BaseActivity {
         btn_slide.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(listAdapter);
         btn_slide.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -39,11 +39,11 @@ public class MainActivity_mdaya7 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mdaya7);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        header = (TextView) findViewById(R.id.tv_header_title);
+        header = findViewById(R.id.tv_header_title);
         header.setText(R.string.mdaya7_title);
-        listView = (ListView) findViewById(R.id.mdaya7_list);
+        listView = findViewById(R.id.mdaya7_list);
         textScroll = findViewById(R.id.mdaya7_scroll);
-        textView = (TextView) findViewById(R.id.tv_mdaya7);
+        textView = findViewById(R.id.tv_mdaya7);
         textView.setTextSize(Float.valueOf(new checksim().checkfontsize(this)));
 
         WhiteBackgroundActivition white = new SavePrefs<WhiteBackgroundActivition>(this,
@@ -54,12 +54,12 @@ public class MainActivity_mdaya7 extends BaseActivity {
             getWindow().setBackgroundDrawableResource(R.drawable.background);
         }
 
-        final Button btn = (Button) findViewById(R.id.btn_slide);
+        final Button btn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btn.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild));
         btn.setOnClickListener(new View.OnClickListener() {

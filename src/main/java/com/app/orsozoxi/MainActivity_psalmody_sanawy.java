@@ -128,18 +128,18 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         setContentView(R.layout.activity_psalmody_sanawy);
         // A "type" extra is required. Every later type.equals call throws on null.
         type = getIntent().getStringExtra("type");
-        CollapsingToolbarLayout myCollaps = (CollapsingToolbarLayout) findViewById(R.id.toolbar_layout);
+        CollapsingToolbarLayout myCollaps = findViewById(R.id.toolbar_layout);
         myCollaps.setTitle(getString(R.string.t_apsalomdy_sanawy));
         gestureDetector2 = new GestureDetector(new MainActivity_psalmody_sanawy.SwipeDetector());
-        NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+        NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
         StandaloneScrollBar bar = findViewById(R.id.scrollbar);
         ViewExtensionsKt.attachTo(bar, nestedScrollView);
-        Button btnSlide = (Button) findViewById(R.id.btn_slide);
+        Button btnSlide = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btnSlide.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild);
 
@@ -171,8 +171,8 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
             typePath = "psalmodySanawy/" + getIntent().getStringExtra("eid_index_file_name");
 
         KholagyAllow.setAllowSary(true);
-        spinner = (Spinner) findViewById(R.id.spinner11);
-        textListView = (NonScrollListView) findViewById(R.id.liss1);
+        spinner = findViewById(R.id.spinner11);
+        textListView = findViewById(R.id.liss1);
         textListView.setDivider(null);
         textListView.setClickable(false);
         gestureDetector2 = new GestureDetector(new MainActivity_psalmody_sanawy.SwipeDetector());
@@ -181,7 +181,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         // position 0 and loads the first item.
         init();
 
-        final Button goToAgpya = (Button) findViewById(R.id.btn_go_to_agpya);
+        final Button goToAgpya = findViewById(R.id.btn_go_to_agpya);
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View
@@ -230,10 +230,10 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
 
             }
         });
-        arabicBox = (CheckBox) findViewById(R.id.radio_arabic_kh);
-        copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
-        arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
-        englishBox = (CheckBox) findViewById(R.id.radio_english_kh);
+        arabicBox = findViewById(R.id.radio_arabic_kh);
+        copticBox = findViewById(R.id.radio_coptic_kh);
+        arabicCopticBox = findViewById(R.id.radio_ara_cop_kh);
+        englishBox = findViewById(R.id.radio_english_kh);
         arabicBox.setChecked(arabicAva);
         copticBox.setChecked(copAva);
         arabicCopticBox.setChecked(araCopAva);
@@ -374,7 +374,7 @@ public class MainActivity_psalmody_sanawy extends BaseActivity {
         }).subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread())
                 .subscribe(done -> {
-                    NestedScrollView2 nestedScrollView = (NestedScrollView2) findViewById(R.id.v_nested);
+                    NestedScrollView2 nestedScrollView = findViewById(R.id.v_nested);
                     // Each newly loaded item starts at the top.
                     nestedScrollView.scrollTo(0, 0);
                     // This path shows all four languages and keeps sary rows, ignoring the

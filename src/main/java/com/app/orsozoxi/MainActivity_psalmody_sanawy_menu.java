@@ -29,16 +29,16 @@ public class MainActivity_psalmody_sanawy_menu extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_psalmody_sanawy_index);
 
-        TextView t = (TextView) findViewById(R.id.tv_header_title);
+        TextView t = findViewById(R.id.tv_header_title);
         t.setText(R.string.t_apsalomdy_sanawy);
 
-        Button btn_slide = (Button) findViewById(R.id.btn_slide);
+        Button btn_slide = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btn_slide.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(listAdapter);
         btn_slide.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

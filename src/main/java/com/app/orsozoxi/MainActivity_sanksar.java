@@ -113,7 +113,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 		// the 200 ms runnable runs.
 		gestureDetector2 = new GestureDetector(new SwipeDetector());
 		//set layout scroll
-		NestedScrollView2 nsv = (NestedScrollView2) this.findViewById(R.id.v_nested);
+		NestedScrollView2 nsv = this.findViewById(R.id.v_nested);
 		StandaloneScrollBar vScrollBar = this.findViewById(R.id.scrollbar);
 		ViewExtensionsKt.attachTo(vScrollBar, nsv);
 
@@ -127,7 +127,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 			nsv.setBackgroundResource(R.drawable.background);
 		}
 
-		final Button btn_slide = (Button) findViewById(R.id.btn_slide);
+		final Button btn_slide = findViewById(R.id.btn_slide);
 
 		slide_me = new SimpleSideDrawer( this );
 		slide_me.setLeftBehindContentView( R.layout.left_menu_ex );
@@ -135,7 +135,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 		Slider.prepareListData(this);
 
-		ExpandableListView lvExp = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView lvExp = findViewById(R.id.lvExp);
 
 		ExpandableListAdapter listAdapter = new ExpandableListAdapter(this,
 				this, Slider.listDataHeader, Slider.listDataChild);
@@ -153,7 +153,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 			public void run()
 			{
 				mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.music);
-				playmusic = (Button)findViewById(R.id.btn_play_music);
+				playmusic = findViewById(R.id.btn_play_music);
 				playmusic.setBackgroundResource(R.drawable.btn_play);
 				playmusic.setOnClickListener(new View.OnClickListener()
 				{
@@ -179,7 +179,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 				sayer = new ArrayList<String>();
 				sayerTitle = new ArrayList<String>();
-				spinner2 =(Spinner)findViewById(R.id.spinner12);
+				spinner2 =findViewById(R.id.spinner12);
 				setTitle(getString(R.string.t_sanksar));
 
 				copticCalendar = new CopticCalendar();
@@ -189,11 +189,11 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				new checksim();
 				bibleList = new ArrayList<Bible>();
 
-				gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
+				gcmMessageView = findViewById(R.id.gcm_msg);
 
 				chaptersnumbers=0;
 
-				textListView = (NonScrollListView) findViewById(R.id.liss1);
+				textListView = findViewById(R.id.liss1);
 
 
 
@@ -225,7 +225,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 
 
 
-				final Button prayBtnCoptic = (Button)findViewById(R.id.dailyyseaCoptic);
+				final Button prayBtnCoptic = findViewById(R.id.dailyyseaCoptic);
 				prayBtnCoptic.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
@@ -235,7 +235,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 				});
 
 
-				final Button prayBtn = (Button)findViewById(R.id.dailyysea);
+				final Button prayBtn = findViewById(R.id.dailyysea);
 				prayBtn.setOnClickListener(new View.OnClickListener(){
 					@Override
 					public void onClick(View v) {
@@ -333,7 +333,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 	}
 
 	private void initFloating(){
-		mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+		mHomeFloatingActionMenu = findViewById(R.id.menu_options);
 		mHomeFloatingActionMenu.setIconAnimated(false);
 		mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
 		mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class MainActivity_sanksar extends BaseActivity implements View.OnClickLi
 		textListView.setAdapter(agpyaAdapter);
 		agpyaAdapter.notifyDataSetChanged();
 
-		NestedScrollView2 nsv = (NestedScrollView2) this.findViewById(R.id.v_nested);
+		NestedScrollView2 nsv = this.findViewById(R.id.v_nested);
 		nsv.scrollTo(0, 0);
 
 		WhiteBackgroundActivition backgroundConfig = new SavePrefs<WhiteBackgroundActivition>(this, WhiteBackgroundActivition.class).load();

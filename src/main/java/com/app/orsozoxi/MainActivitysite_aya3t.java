@@ -62,7 +62,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_akwal);
-        final TextView tv_header_title = (TextView) findViewById(R.id.tv_header_title);
+        final TextView tv_header_title = findViewById(R.id.tv_header_title);
         tv_header_title.setText(R.string.t_true_ayah);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -84,7 +84,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
         // screen as "url".
         TOPSTORIES =   "https://www.feeds.example/archives/category/konuz/trueaya/feed";
 
-        final Button btnSlide = (Button) findViewById(R.id.btn_slide);
+        final Button btnSlide = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 
@@ -93,7 +93,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
         // preparing list data
         Slider.prepareListData(MainActivitysite_aya3t.this);
 
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
 
 
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, MainActivitysite_aya3t.this, Slider.listDataHeader, Slider.listDataChild);
@@ -115,7 +115,7 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
 
         try {
 
-            mRssListView = (ListView) findViewById(R.id.rss_list_view);
+            mRssListView = findViewById(R.id.rss_list_view);
             mRssFeedList = new ArrayList<RSSFeed>();
             // The cached items are shown only when the list is non-empty, so an empty or missing
             // cache leaves the list blank until the refresh returns.
@@ -304,10 +304,10 @@ public class MainActivitysite_aya3t extends BaseActivity implements AdapterView.
             final RSSFeed rssFeed = rssFeedLst.get(position);
 
             RssHolder holder = new RssHolder();
-            holder.description = (TextView) view.findViewById(R.id.desc10);
-            holder.title = (TextView) view.findViewById(R.id.site_title);
-            holder.pubDate = (TextView) view.findViewById(R.id.datee);
-            holder.link = (TextView) view.findViewById(R.id.yout);
+            holder.description = view.findViewById(R.id.desc10);
+            holder.title = view.findViewById(R.id.site_title);
+            holder.pubDate = view.findViewById(R.id.datee);
+            holder.link = view.findViewById(R.id.yout);
             checksim mCheckSimHelper = new checksim();
 
             holder.title.setText(rssFeed.getTitle());

@@ -40,10 +40,10 @@ public class Manager extends BaseActivity {
         setContentView(R.layout.activity_memory);
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.memory_title);
         getWindow().setBackgroundDrawableResource(R.drawable.background);
-        triesView = (TextView) findViewById(R.id.tv_tries);
-        solvedView = (TextView) findViewById(R.id.tv_solved);
+        triesView = findViewById(R.id.tv_tries);
+        solvedView = findViewById(R.id.tv_solved);
 
-        GridLayout grid = (GridLayout) findViewById(R.id.memory_grid);
+        GridLayout grid = findViewById(R.id.memory_grid);
         for (int i = 0; i < CARDS; i++) {
             final int index = i;
             Button card = (Button) getLayoutInflater().inflate(R.layout.game_cell, grid, false);

@@ -71,7 +71,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 
         Slider.prepareListData(this);
 
-        ExpandableListView lvExp = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView lvExp = findViewById(R.id.lvExp);
 
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
         lvExp.setAdapter(listAdapter);
@@ -85,11 +85,11 @@ public class Message_details extends BaseActivity implements View.OnClickListene
 
         Intent intent = getIntent();
 
-        msg = (WebView) findViewById(R.id.tv_messages);
+        msg = findViewById(R.id.tv_messages);
 
         getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         checksim c = new checksim();
-        ScrollView sv = (ScrollView) findViewById(R.id.scrollView1);
+        ScrollView sv = findViewById(R.id.scrollView1);
         // Types 0 to 2 match the categories filtered in Messages. A missing extra means 0, and any
         // other value keeps the layout's background.
         int type = intent.getIntExtra("type", 0);
@@ -180,7 +180,7 @@ public class Message_details extends BaseActivity implements View.OnClickListene
     }
 
     private void initFloating() {
-        mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+        mHomeFloatingActionMenu = findViewById(R.id.menu_options);
         mHomeFloatingActionMenu.setIconAnimated(false);
         mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
         mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {

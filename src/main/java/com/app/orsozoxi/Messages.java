@@ -77,7 +77,7 @@ public class Messages extends BaseActivity {
         // before the list is built.
         c_db.close();
         dbAdapter.close();
-        ListView lvcomments = (ListView) findViewById(R.id.dailylist);
+        ListView lvcomments = findViewById(R.id.dailylist);
         // A zero cache color hint keeps the window background visible while scrolling.
         lvcomments.setCacheColorHint(0);
         lvcomments.setDivider(null);

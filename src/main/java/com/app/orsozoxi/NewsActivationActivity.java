@@ -38,7 +38,7 @@ public class NewsActivationActivity extends BaseActivity {
         // preparing list data
         Slider.prepareListData(this);
 
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild);
         expListView.setAdapter(listAdapter);
@@ -52,7 +52,7 @@ public class NewsActivationActivity extends BaseActivity {
             }
         });
         news = new NewsActivition();
-        final RadioGroup group = (RadioGroup) findViewById(R.id.radat);
+        final RadioGroup group = findViewById(R.id.radat);
         final SavePrefs terms = new SavePrefs<>(this, NewsActivition.class);
         // The listener is attached before the initial check below, so that check also fires it and
         // saves the loaded value again.

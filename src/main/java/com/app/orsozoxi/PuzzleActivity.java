@@ -31,10 +31,10 @@ public class PuzzleActivity extends BaseActivity {
         setContentView(R.layout.activity_puzzle);
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.puzzle_title);
         getWindow().setBackgroundDrawableResource(R.drawable.background);
-        movesView = (TextView) findViewById(R.id.tv_moves);
-        solvedView = (TextView) findViewById(R.id.tv_solved);
+        movesView = findViewById(R.id.tv_moves);
+        solvedView = findViewById(R.id.tv_solved);
 
-        GridLayout grid = (GridLayout) findViewById(R.id.puzzle_grid);
+        GridLayout grid = findViewById(R.id.puzzle_grid);
         for (int i = 0; i < cells.length; i++) {
             final int index = i;
             Button cell = (Button) getLayoutInflater().inflate(R.layout.game_cell, grid, false);

@@ -31,9 +31,9 @@ public class Radiooptions extends BaseActivity {
         ///check if sim card there or not
         new checksim();
         getWindow().setBackgroundDrawableResource(R.drawable.background);
-        TextView title = (TextView) findViewById(R.id.tv_header_title);
+        TextView title = findViewById(R.id.tv_header_title);
         title.setText(R.string.radio_orso);
-        Button btnslider = (Button) findViewById(R.id.btn_slide);
+        Button btnslider = findViewById(R.id.btn_slide);
 
         ///slider
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
@@ -44,7 +44,7 @@ public class Radiooptions extends BaseActivity {
         // Must run before the adapter below is built, because the adapter is handed the static
         // Slider.listDataHeader and Slider.listDataChild that this call fills for this activity.
         Slider.prepareListData(Radiooptions.this);
-        ExpandableListView listview = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView listview = findViewById(R.id.lvExp);
         listview.setAdapter(new ExpandableListAdapter(Radiooptions.this, Radiooptions.this, Slider.listDataHeader, Slider.listDataChild));
 
 

@@ -102,18 +102,18 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
             gestureDetector2 = new GestureDetector(new SwipeDetector());
 
-            NestedScrollView2 view = (NestedScrollView2) findViewById(R.id.v_nested);
+            NestedScrollView2 view = findViewById(R.id.v_nested);
             StandaloneScrollBar scrollBar = findViewById(R.id.scrollbar);
             ViewExtensionsKt.attachTo(scrollBar, view);
 
-            Button btn_slide = (Button) findViewById(R.id.btn_slide);
+            Button btn_slide = findViewById(R.id.btn_slide);
             final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
             slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 
             btn_slide.setVisibility(View.VISIBLE);
 
             Slider.prepareListData(SagdaActivity.this);
-            ExpandableListView mMenuListView = (ExpandableListView) findViewById(R.id.lvExp);
+            ExpandableListView mMenuListView = findViewById(R.id.lvExp);
             ExpandableListAdapter mMenuAdapter = new ExpandableListAdapter(SagdaActivity.this, SagdaActivity.this, Slider.listDataHeader, Slider.listDataChild);
             mMenuListView.setAdapter(mMenuAdapter);
 
@@ -135,8 +135,8 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 
             // Sary rows are turned off for this screen before any adapter is built.
             KholagyAllow.setAllowSary(false);
-            spinner = (Spinner) findViewById(R.id.spinner11);
-            textListView = (NonScrollListView) findViewById(R.id.liss1);
+            spinner = findViewById(R.id.spinner11);
+            textListView = findViewById(R.id.liss1);
             textListView.setDivider(null);
             textListView.setClickable(false);
             gestureDetector2 = new GestureDetector(new SwipeDetector());
@@ -156,9 +156,9 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                 }
             });
 
-            this.arabicBox = (CheckBox) findViewById(R.id.radio_arabic_kh);
-            this.copticBox = (CheckBox) findViewById(R.id.radio_coptic_kh);
-            this.arabicCopticBox = (CheckBox) findViewById(R.id.radio_ara_cop_kh);
+            this.arabicBox = findViewById(R.id.radio_arabic_kh);
+            this.copticBox = findViewById(R.id.radio_coptic_kh);
+            this.arabicCopticBox = findViewById(R.id.radio_ara_cop_kh);
 
             this.arabicBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -279,7 +279,7 @@ import org.apache.poi.poifs.filesystem.POIFSFileSystem;
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(done -> {
                         // Each newly loaded page starts scrolled to the top.
-                        NestedScrollView2 view = (NestedScrollView2) findViewById(R.id.v_nested);
+                        NestedScrollView2 view = findViewById(R.id.v_nested);
                         view.scrollTo(0, 0);
 
                         // In this branch all three languages are passed as shown and sary rows are

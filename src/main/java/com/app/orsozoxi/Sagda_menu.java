@@ -24,7 +24,7 @@ public class Sagda_menu extends BaseActivity {
 		TextView title = ((TextView) findViewById(R.id.tv_header_title));
 		title.setText(R.string.sagda_prays);
 		
-		final Button btn_slide = (Button) findViewById(R.id.btn_slide);
+		final Button btn_slide = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slideMe = new SimpleSideDrawer( this );
 		slideMe.setLeftBehindContentView( R.layout.left_menu_ex );
 		
@@ -34,7 +34,7 @@ public class Sagda_menu extends BaseActivity {
 		// built.
 		Slider.prepareListData(this);
 		
-		ExpandableListView elv = (ExpandableListView)findViewById(R.id.lvExp);
+		ExpandableListView elv = findViewById(R.id.lvExp);
 		ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild);
 		elv.setAdapter(listAdapter);
 

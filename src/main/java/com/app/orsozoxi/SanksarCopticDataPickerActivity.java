@@ -32,18 +32,18 @@ public class SanksarCopticDataPickerActivity extends BaseActivity {
 		for (int i = 0; i < 13; i++) {
 			months[i] = getString(monthNames[i]);
 		}
-		monthPicker = (NumberPicker) findViewById(R.id.np_coptic_month);
+		monthPicker = findViewById(R.id.np_coptic_month);
 		monthPicker.setMinValue(0);
 		monthPicker.setMaxValue(12);
 		monthPicker.setDisplayedValues(months);
 		monthPicker.setValue(today.get(CopticCalendar.MONTH));
 
-		yearPicker = (NumberPicker) findViewById(R.id.np_coptic_year);
+		yearPicker = findViewById(R.id.np_coptic_year);
 		yearPicker.setMinValue(today.get(CopticCalendar.YEAR) - 50);
 		yearPicker.setMaxValue(today.get(CopticCalendar.YEAR) + 50);
 		yearPicker.setValue(today.get(CopticCalendar.YEAR));
 
-		dayPicker = (NumberPicker) findViewById(R.id.np_coptic_day);
+		dayPicker = findViewById(R.id.np_coptic_day);
 		dayPicker.setMinValue(1);
 		updateDayRange();
 		dayPicker.setValue(today.get(CopticCalendar.DAY_OF_MONTH));
@@ -57,7 +57,7 @@ public class SanksarCopticDataPickerActivity extends BaseActivity {
 		monthPicker.setOnValueChangedListener(rangeListener);
 		yearPicker.setOnValueChangedListener(rangeListener);
 
-		Button ok = (Button) findViewById(R.id.btn_coptic_ok);
+		Button ok = findViewById(R.id.btn_coptic_ok);
 		ok.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

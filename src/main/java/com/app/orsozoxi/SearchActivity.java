@@ -31,12 +31,12 @@ public class SearchActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bible_search);
 
-		searchButton = (Button) findViewById(R.id.btn_search);
-		searchEditText = (EditText) findViewById(R.id.et_search);
+		searchButton = findViewById(R.id.btn_search);
+		searchEditText = findViewById(R.id.et_search);
 
-		RadioGroup mRadioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+		RadioGroup mRadioGroup = findViewById(R.id.radioGroup1);
 
-		spinner = (Spinner) findViewById(R.id.spinner11);
+		spinner = findViewById(R.id.spinner11);
 		spinner.setPrompt(getString(R.string.bible_content));
 
 		mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -100,7 +100,7 @@ public class SearchActivity extends BaseActivity {
 					return;
 				}
 
-				RadioButton mButton = (RadioButton) findViewById(R.id.rb_private);
+				RadioButton mButton = findViewById(R.id.rb_private);
 				// Checking rb_private fires the radio listener, which sets id to 3.
 				mButton.setChecked(true);
 			}

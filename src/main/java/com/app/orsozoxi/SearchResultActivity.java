@@ -84,7 +84,7 @@ public class SearchResultActivity extends BaseActivity {
         // A missing saved preference is treated like the dark setting: background drawable and
         // default text color. The white setting only darkens the result count text.
         WhiteBackgroundActivition whiteBackgroundActivition = new SavePrefs<>(this, WhiteBackgroundActivition.class).load();
-        mResultNumTextView = (TextView) findViewById(R.id.tv_result_num);
+        mResultNumTextView = findViewById(R.id.tv_result_num);
         if (whiteBackgroundActivition != null) {
             if (!whiteBackgroundActivition.isWhiteBackground())
                 getWindow().setBackgroundDrawableResource(R.drawable.background);
@@ -94,13 +94,13 @@ public class SearchResultActivity extends BaseActivity {
             getWindow().setBackgroundDrawableResource(R.drawable.background);
 
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.search_result);
-        Button left_menu_butt = (Button) findViewById(R.id.btn_slide);
+        Button left_menu_butt = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         left_menu_butt.setVisibility(View.VISIBLE);
         // preparing list data
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader,
                 Slider.listDataChild));
 
@@ -124,8 +124,8 @@ public class SearchResultActivity extends BaseActivity {
                 levelsMap = new HashMap<String, ArrayList<String>>();
                 levels = new ArrayList<String>();
 
-                gcmMessageView = (TextView) findViewById(R.id.gcm_msg);
-                textListView = (ListView) findViewById(R.id.liss);
+                gcmMessageView = findViewById(R.id.gcm_msg);
+                textListView = findViewById(R.id.liss);
                 textListView.setBackgroundColor(0x00000000);
                 textListView.setCacheColorHint(0x00000000);
 
@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity {
                 // that pre-fills the box below.
                 getResult(getIntent().getExtras().getString("search"));
 
-                final EditText mKey = (EditText) findViewById(R.id.et_search);
+                final EditText mKey = findViewById(R.id.et_search);
                 mKey.setText(getIntent().getExtras().getString("search"));
                 findViewById(R.id.btn_search).setOnClickListener(new OnClickListener() {
 
@@ -216,7 +216,7 @@ public class SearchResultActivity extends BaseActivity {
      * list on the main thread. Each completed search installs a new adapter.
      */
     private void getResult(String mKey) {
-        final ProgressBar progressBar1 = (ProgressBar) findViewById(R.id.progressBar1);
+        final ProgressBar progressBar1 = findViewById(R.id.progressBar1);
         Log.d("Index", "start=" + Calendar.getInstance().getTime().toString());
         progressBar1.setVisibility(View.VISIBLE);
         // Cleared before the query starts so the old rows and count do not stay visible while the

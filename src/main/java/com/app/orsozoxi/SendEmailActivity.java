@@ -33,7 +33,7 @@ public class SendEmailActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.raselnamain);
-        TextView tv = (TextView) findViewById(R.id.tv_header_title);
+        TextView tv = findViewById(R.id.tv_header_title);
         Intent intent = getIntent();
 
         // This is read once. A missing extra leaves the recipient array holding null.
@@ -46,13 +46,13 @@ public class SendEmailActivity extends BaseActivity {
         checksim check = new checksim();
         getWindow().setBackgroundDrawableResource(R.drawable.background);
 
-        Button left_menu_butt = (Button) findViewById(R.id.btn_slide);
+        Button left_menu_butt = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         left_menu_butt.setVisibility(View.VISIBLE);
         // preparing list data
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader,
                 Slider.listDataChild));
 
@@ -62,9 +62,9 @@ public class SendEmailActivity extends BaseActivity {
             }
         });
 
-        buttonSend = (Button) findViewById(R.id.buttonSend);
-        textSubject = (EditText) findViewById(R.id.editTextSubject);
-        textMessage = (EditText) findViewById(R.id.editTextMessage);
+        buttonSend = findViewById(R.id.buttonSend);
+        textSubject = findViewById(R.id.editTextSubject);
+        textMessage = findViewById(R.id.editTextMessage);
 
         buttonSend.setOnClickListener(new OnClickListener() {
             @Override

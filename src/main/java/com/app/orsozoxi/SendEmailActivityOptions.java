@@ -37,7 +37,7 @@ public class SendEmailActivityOptions extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.raselnamainoptions);
-        TextView tv = (TextView) findViewById(R.id.tv_header_title);
+        TextView tv = findViewById(R.id.tv_header_title);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         checksim check = new checksim();
@@ -51,13 +51,13 @@ public class SendEmailActivityOptions extends BaseActivity {
         type = "report@app.example";
         tv.setText(intent.getStringExtra("preact"));
 
-        Button left_menu_butt = (Button) findViewById(R.id.btn_slide);
+        Button left_menu_butt = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         left_menu_butt.setVisibility(View.VISIBLE);
         // preparing list data
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader,
                 Slider.listDataChild));
 
@@ -68,7 +68,7 @@ public class SendEmailActivityOptions extends BaseActivity {
         });
 
 
-        RadioGroup radioSexGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radioSexGroup = findViewById(R.id.radioGroup1);
 
         radioSexGroup.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
@@ -87,9 +87,9 @@ public class SendEmailActivityOptions extends BaseActivity {
             }
         });
 
-        buttonSend = (Button) findViewById(R.id.buttonSend);
-        textSubject = (EditText) findViewById(R.id.editTextSubject);
-        textMessage = (EditText) findViewById(R.id.editTextMessage);
+        buttonSend = findViewById(R.id.buttonSend);
+        textSubject = findViewById(R.id.editTextSubject);
+        textMessage = findViewById(R.id.editTextMessage);
 
         buttonSend.setOnClickListener(new OnClickListener() {
             @Override

@@ -90,14 +90,14 @@ public class ShowHighlightsActivity extends BaseActivity {
 
 		//Start slides
 
-		Button button = (Button) findViewById(R.id.btn_slide);
+		Button button = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 		button.setVisibility(View.VISIBLE);
 
 		Slider.prepareListData(this);
 
-		ExpandableListView exlist = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView exlist = findViewById(R.id.lvExp);
 
 		exlist.setAdapter(new ExpandableListAdapter(this, this, Slider.listDataHeader, Slider.listDataChild));
 
@@ -121,8 +121,8 @@ public class ShowHighlightsActivity extends BaseActivity {
 				d = new Hashtable<Integer, String>();
 				levelsMap=	new HashMap<String, ArrayList<String>>();
 				levels =	new ArrayList<String>();
-				t=(TextView)findViewById(R.id.gcm_msg);
-				textListView = (ListView) findViewById(R.id.liss);
+				t=findViewById(R.id.gcm_msg);
+				textListView = findViewById(R.id.liss);
 				textListView.setBackgroundColor(Color.TRANSPARENT);
 				textListView.setCacheColorHint(0);
 
@@ -141,7 +141,7 @@ public class ShowHighlightsActivity extends BaseActivity {
 	}
 
 	private void getData() {
-		final ProgressBar progress = (ProgressBar) findViewById(R.id.progressBar1);
+		final ProgressBar progress = findViewById(R.id.progressBar1);
 		// Preferences are read on an io thread and the result is handled on the main thread, where
 		// views may be touched. The returned string is ignored.
 		highlightsDisposable = Observable.fromCallable(() -> {

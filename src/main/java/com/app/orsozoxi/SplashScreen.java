@@ -110,11 +110,11 @@ public class SplashScreen extends Activity {
 	}
 	public void initNavBuzz(){
 
-		 firstNavImageView = (ImageView) findViewById(R.id.iv_nav1);
-		 secondNavImageView = (ImageView) findViewById(R.id.iv_nav2);
-		 thirdNavImageView = (ImageView) findViewById(R.id.iv_nav3);
-		 fourthNavImageView = (ImageView) findViewById(R.id.iv_nav4);
-		 fifthNavImageView = (ImageView) findViewById(R.id.iv_nav5);
+		 firstNavImageView = findViewById(R.id.iv_nav1);
+		 secondNavImageView = findViewById(R.id.iv_nav2);
+		 thirdNavImageView = findViewById(R.id.iv_nav3);
+		 fourthNavImageView = findViewById(R.id.iv_nav4);
+		 fifthNavImageView = findViewById(R.id.iv_nav5);
 
 	}
 

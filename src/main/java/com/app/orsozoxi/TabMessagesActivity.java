@@ -25,12 +25,12 @@ public class TabMessagesActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.s_messages);
         getWindow().setBackgroundDrawableResource(R.drawable.background);
 
-        final Button btn = (Button) findViewById(R.id.btn_slide);
+        final Button btn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btn.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild));
         btn.setOnClickListener(new View.OnClickListener() {

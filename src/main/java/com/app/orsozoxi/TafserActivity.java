@@ -30,11 +30,11 @@ public class TafserActivity extends BaseActivity {
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_tafser);
-		TextView header=(TextView)findViewById(R.id.tv_header_title);
+		TextView header=findViewById(R.id.tv_header_title);
 
 
 		Intent i=getIntent();
-		TextView t=(TextView)findViewById(R.id.tv_tafser);
+		TextView t=findViewById(R.id.tv_tafser);
 
 		title=i.getStringExtra("title");
 		
@@ -78,14 +78,14 @@ public class TafserActivity extends BaseActivity {
 
 		
 	
-	final	Button button = (Button) findViewById(R.id.btn_slide);
+	final	Button button = findViewById(R.id.btn_slide);
 		final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
 		slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 		button.setVisibility(View.VISIBLE);
 
 		Slider.prepareListData(this);
 
-		ExpandableListView exlist = (ExpandableListView) findViewById(R.id.lvExp);
+		ExpandableListView exlist = findViewById(R.id.lvExp);
 
 		exlist.setAdapter(new ExpandableListAdapter(this,this, Slider.listDataHeader,Slider.listDataChild));
 

@@ -88,7 +88,7 @@ public class TipInWordActivity extends BaseActivity implements
         } else {
             getWindow().setBackgroundDrawableResource(R.drawable.background);
         }
-        final Button btn = (Button) findViewById(R.id.btn_slide);
+        final Button btn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
 
@@ -96,7 +96,7 @@ public class TipInWordActivity extends BaseActivity implements
         btn.setVisibility(View.VISIBLE);
         // Slider
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(
                 this, this, Slider.listDataHeader, Slider.listDataChild);
 
@@ -113,7 +113,7 @@ public class TipInWordActivity extends BaseActivity implements
         // Any exception in list setup is only logged, and the screen stays up without a populated
         // list.
         try {
-            mRssListView = (ListView) findViewById(R.id.rss_list_view);
+            mRssListView = findViewById(R.id.rss_list_view);
             mRssFeedList = new ArrayList<>();
             SavePrefs<CasheFeeds> prefs1 = new SavePrefs<>(this, CasheFeeds.class);
             CasheFeeds casheFeeds = prefs1.load();
@@ -275,10 +275,10 @@ public class TipInWordActivity extends BaseActivity implements
             RSSFeed item = rssFeedLst.get(position);
 
             RssHolder holder = new RssHolder();
-            holder.description = (TextView) view.findViewById(R.id.desc10);
-            holder.title = (TextView) view.findViewById(R.id.site_title);
-            holder.pubDate = (TextView) view.findViewById(R.id.datee);
-            holder.src = (ImageView) view.findViewById(R.id.img12);
+            holder.description = view.findViewById(R.id.desc10);
+            holder.title = view.findViewById(R.id.site_title);
+            holder.pubDate = view.findViewById(R.id.datee);
+            holder.src = view.findViewById(R.id.img12);
         	checksim ch=new checksim();
             SavePrefs<WhiteBackgroundActivition> prefs = new SavePrefs<>(TipInWordActivity.this, WhiteBackgroundActivition.class);
             WhiteBackgroundActivition whiteBackgroundActivition = prefs.load();

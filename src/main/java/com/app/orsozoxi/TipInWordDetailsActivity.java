@@ -88,18 +88,18 @@ public class TipInWordDetailsActivity extends BaseActivity
             Log.i("BEFORE", "<<------------- Before SetAdapter-------------->>");
 
             Log.i("BEFORE", "<<------------- Before SetAdapter11-------------->>");
-            title = (TextView) findViewById(R.id.titlerow2);
-            pubDate = (TextView) findViewById(R.id.daterow2);
+            title = findViewById(R.id.titlerow2);
+            pubDate = findViewById(R.id.daterow2);
             Log.i("BEFORE", "<<------------- Before SetAdapter11-------------->>");
-            feedburner = (TextView) findViewById(R.id.contentrow2);
-            link = (TextView) findViewById(R.id.TextView01);
-            pgPlayPauseLayout = (RelativeLayout) findViewById(R.id.pgPlayPauseLayout);
-            btn_play = (PlayPauseView) findViewById(R.id.btn_play);
-            time_progress_slide = (TextView) findViewById(R.id.slidepanel_time_progress);
+            feedburner = findViewById(R.id.contentrow2);
+            link = findViewById(R.id.TextView01);
+            pgPlayPauseLayout = findViewById(R.id.pgPlayPauseLayout);
+            btn_play = findViewById(R.id.btn_play);
+            time_progress_slide = findViewById(R.id.slidepanel_time_progress);
 
-            audioPg = (SliderAudio) findViewById(R.id.audio_progress_control);
+            audioPg = findViewById(R.id.audio_progress_control);
 
-            time_total_slide = (TextView) findViewById(R.id.slidepanel_time_total);
+            time_total_slide = findViewById(R.id.slidepanel_time_total);
             // This keeps the screen awake while the page is open.
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -145,7 +145,7 @@ public class TipInWordDetailsActivity extends BaseActivity
 
             initFloating();
 
-            final Button button = (Button) this.findViewById(R.id.btn_slide);
+            final Button button = this.findViewById(R.id.btn_slide);
 
             SimpleSideDrawer slide_me = new SimpleSideDrawer(TipInWordDetailsActivity.this);
             slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
@@ -157,7 +157,7 @@ public class TipInWordDetailsActivity extends BaseActivity
 
             final SimpleSideDrawer mSlide_me = slide_me;
 
-            ExpandableListView mDrawerList = (ExpandableListView) findViewById(R.id.lvExp);
+            ExpandableListView mDrawerList = findViewById(R.id.lvExp);
 
             ExpandableListAdapter listAdapter = new ExpandableListAdapter(TipInWordDetailsActivity.this, TipInWordDetailsActivity.this, Slider.listDataHeader, Slider.listDataChild);
 
@@ -192,7 +192,7 @@ public class TipInWordDetailsActivity extends BaseActivity
             link2 = intent.getStringExtra("linkk");
             category = intent.getStringExtra("category");
 
-            TextView headerTitle = (TextView) findViewById(R.id.tv_header_title);
+            TextView headerTitle = findViewById(R.id.tv_header_title);
             setTitle(getString(R.string.tip_in_word));
             headerTitle.setText(getString(R.string.tip_in_word));
 
@@ -239,7 +239,7 @@ public class TipInWordDetailsActivity extends BaseActivity
 
             Log.i("BEFORE", "<<------------- Before SetAdapter1-------------->>");
 
-            final ImageView image = (ImageView) findViewById(R.id.imageView11);
+            final ImageView image = findViewById(R.id.imageView11);
 
             Picasso.with(this).load(gui).fit().placeholder(R.drawable.thumb_m).into(image);
         } catch (Exception e) {
@@ -296,7 +296,7 @@ public class TipInWordDetailsActivity extends BaseActivity
     }
 
     private void initFloating() {
-        mHomeFloatingActionMenu = (FloatingActionMenu) findViewById(R.id.menu_options);
+        mHomeFloatingActionMenu = findViewById(R.id.menu_options);
         mHomeFloatingActionMenu.setIconAnimated(false);
         mHomeFloatingActionMenu.setClosedOnTouchOutside(true);
         mHomeFloatingActionMenu.setOnMenuButtonClickListener(new View.OnClickListener() {

@@ -37,10 +37,10 @@ public class zweilawebsite extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.zweilawebsite);
-        final TextView tv = (TextView) findViewById(R.id.tv_header_title);
+        final TextView tv = findViewById(R.id.tv_header_title);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        final Button btn_slide = (Button) findViewById(R.id.btn_slide);
+        final Button btn_slide = findViewById(R.id.btn_slide);
 
         final SimpleSideDrawer slide_me;
         slide_me = new SimpleSideDrawer(this);
@@ -61,7 +61,7 @@ public class zweilawebsite extends FragmentActivity {
             }
 
         });
-        myWebView = (WebView) findViewById(R.id.webView122);
+        myWebView = findViewById(R.id.webView122);
 
         Intent i = getIntent();
         final String url = i.getStringExtra("url");
@@ -95,7 +95,7 @@ public class zweilawebsite extends FragmentActivity {
             settings.setSupportZoom(true);
             settings.setBuiltInZoomControls(true);
             myWebView.loadUrl(url);
-            Spinner spinner = (Spinner) findViewById(R.id.spinner12);
+            Spinner spinner = findViewById(R.id.spinner12);
             final Calendar c = Calendar.getInstance();
             int year2 = c.get(Calendar.YEAR);
             int pos = 0;

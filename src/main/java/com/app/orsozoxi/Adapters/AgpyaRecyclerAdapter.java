@@ -117,8 +117,8 @@ public class AgpyaRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public SimpleViewHolder(final View view) {
             super(view);
-            ayahNumView = (TextView) view.findViewById(R.id.ayahnum);
-            we = (TextView) view.findViewById(R.id.gcm_msg);
+            ayahNumView = view.findViewById(R.id.ayahnum);
+            we = view.findViewById(R.id.gcm_msg);
         }
     }
 }

@@ -49,12 +49,12 @@ public class DailyBibleOneYearListAdapter extends ArrayAdapter<Bible> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         RelativeLayout row = (RelativeLayout) inflater.inflate(resource, parent, false);
-        RelativeLayout rel = (RelativeLayout) row.findViewById(R.id.relative_id);
+        RelativeLayout rel = row.findViewById(R.id.relative_id);
         rel.setBackgroundColor(isSelected(position) ? Color.parseColor("#A0000000") : 0);
         row.findViewById(R.id.lv_new_katamaras).setVisibility(View.GONE);
 
         Bible item = getItem(position);
-        TextView text = (TextView) row.findViewById(R.id.gcm_msg);
+        TextView text = row.findViewById(R.id.gcm_msg);
         text.setVisibility(View.VISIBLE);
         text.setTypeface(arialFontTypeface);
         float size = fontSize();

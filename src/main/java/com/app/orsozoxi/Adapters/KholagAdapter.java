@@ -221,7 +221,7 @@ public class KholagAdapter extends BaseAdapter {
             itemView = inflater.inflate(R.layout.psalfour, parent, false);
             TextView tvOne = itemView.findViewById(R.id.tv_one);
             TextView tvTwo = itemView.findViewById(R.id.tv_two);
-            CustomCopticTextView tvThreeCustomCoptic = (CustomCopticTextView) itemView.findViewById(R.id.tv_three_custom_coptic);
+            CustomCopticTextView tvThreeCustomCoptic = itemView.findViewById(R.id.tv_three_custom_coptic);
             TextView tvThree = itemView.findViewById(R.id.tv_three);
             TextView tvFour = itemView.findViewById(R.id.tv_four);
             // Rows alternate by list position, counting every item: positions 0, 2, 4 get #c5c4c4

@@ -92,7 +92,7 @@ public class Newbible_BibleListAdapter extends ArrayAdapter<Bible> {
             convertView = inflater.inflate(
                     R.layout.row_agpya_item, parent, false);
         }
-        RelativeLayout rel=(RelativeLayout)convertView.findViewById(R.id.relative_id);
+        RelativeLayout rel=convertView.findViewById(R.id.relative_id);
         boolean found = false;
         // The list is scanned without breaking, so a duplicate position only repaints the same
         // color; an empty list matches nothing.

@@ -70,7 +70,7 @@ public class bible_BibleListAdapter extends ArrayAdapter<Bible> {
         // A new row is inflated on every call, so the visibility changes below start from the
         // layout defaults, not from a previous row.
         RelativeLayout convertViewx = (RelativeLayout)inflater.inflate(resource, null);
-       RelativeLayout rel=(RelativeLayout)convertViewx.findViewById(R.id.relative_id);
+       RelativeLayout rel=convertViewx.findViewById(R.id.relative_id);
                boolean found = false;
                // Rows whose position is listed in current get a translucent dark background; every
                // other row gets a transparent one.

@@ -37,16 +37,16 @@ public class AlarmActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alarm);
-        TextView header = (TextView) findViewById(R.id.tv_header_title);
+        TextView header = findViewById(R.id.tv_header_title);
         header.setText(R.string.alarm_title);
         getWindow().setBackgroundDrawableResource(R.drawable.background);
 
-        final Button btn = (Button) findViewById(R.id.btn_slide);
+        final Button btn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btn.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild));
         btn.setOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ public class AlarmActivity extends BaseActivity {
             }
         });
 
-        ListView list = (ListView) findViewById(R.id.alarm_list);
+        ListView list = findViewById(R.id.alarm_list);
         list.setEmptyView(findViewById(R.id.tv_no_alarms));
         adapter = new ArrayAdapter<Alarm>(this, R.layout.alarm_row, R.id.alarm_name, alarms) {
             @Override
@@ -66,7 +66,7 @@ public class AlarmActivity extends BaseActivity {
                 ((TextView) row.findViewById(R.id.alarm_name)).setText(alarm.getAlarmName());
                 ((TextView) row.findViewById(R.id.alarm_time)).setText(
                         alarm.getAlarmTimeString() + "  " + daysText(alarm));
-                Switch active = (Switch) row.findViewById(R.id.alarm_active);
+                Switch active = row.findViewById(R.id.alarm_active);
                 // A recycled row keeps its old listener; drop it before setting the state.
                 active.setOnCheckedChangeListener(null);
                 active.setChecked(alarm.getAlarmActive());

@@ -79,8 +79,8 @@ public class PlayListItemsActivity extends BaseActivity {
         initView();
 
         // initializing slider
-        final TextView tv_header_title = (TextView) findViewById(R.id.tv_header_title);
-        final Button btn_slide = (Button) findViewById(R.id.btn_slide);
+        final TextView tv_header_title = findViewById(R.id.tv_header_title);
+        final Button btn_slide = findViewById(R.id.btn_slide);
 
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
@@ -89,7 +89,7 @@ public class PlayListItemsActivity extends BaseActivity {
         // and child lists.
         Slider.prepareListData(this);
         // setting list adapter
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         ExpandableListAdapter listAdapter = new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild);
         expListView.setAdapter(listAdapter);
@@ -105,7 +105,7 @@ public class PlayListItemsActivity extends BaseActivity {
         tv_header_title.setText(getIntent().getStringExtra("title"));
         playlistId = getIntent().getStringExtra("playlistId");
 
-        reloadImageView = (ImageView) findViewById(R.id.iv_reload);
+        reloadImageView = findViewById(R.id.iv_reload);
 
         Log.d("val", "playlistId=" + playlistId);
 
@@ -129,15 +129,15 @@ public class PlayListItemsActivity extends BaseActivity {
 
     private void initView() {
 
-        mTonesUltimateRecyclerView = (UltimateRecyclerView) findViewById(R.id.v_recycler);
+        mTonesUltimateRecyclerView = findViewById(R.id.v_recycler);
 
         playlistItemsList = new ArrayList<PlaylistItemDetails>();
-        noContent_tv = (TextView) findViewById(R.id.nocontent);
+        noContent_tv = findViewById(R.id.nocontent);
         // total starts at 0, so load-more does nothing until the first page has reported
         // totalResults.
         total = 0;
         // Offline, getBBImages shows the reload icon at once, so it is looked up first.
-        reloadImageView = (ImageView) findViewById(R.id.iv_reload);
+        reloadImageView = findViewById(R.id.iv_reload);
         getBBImages();
 
     }

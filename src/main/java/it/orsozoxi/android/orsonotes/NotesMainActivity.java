@@ -53,12 +53,12 @@ public class NotesMainActivity extends BaseActivity {
         ((TextView) findViewById(R.id.tv_header_title)).setText(R.string.notes_title);
         getWindow().setBackgroundDrawableResource(R.drawable.background);
 
-        final Button btn = (Button) findViewById(R.id.btn_slide);
+        final Button btn = findViewById(R.id.btn_slide);
         final SimpleSideDrawer slide_me = new SimpleSideDrawer(this);
         slide_me.setLeftBehindContentView(R.layout.left_menu_ex);
         btn.setVisibility(View.VISIBLE);
         Slider.prepareListData(this);
-        ExpandableListView expListView = (ExpandableListView) findViewById(R.id.lvExp);
+        ExpandableListView expListView = findViewById(R.id.lvExp);
         expListView.setAdapter(new ExpandableListAdapter(this, this,
                 Slider.listDataHeader, Slider.listDataChild));
         btn.setOnClickListener(new View.OnClickListener() {
@@ -69,7 +69,7 @@ public class NotesMainActivity extends BaseActivity {
         });
 
         database = new NotesDatabase(this);
-        ListView list = (ListView) findViewById(R.id.notes_list);
+        ListView list = findViewById(R.id.notes_list);
         list.setEmptyView(findViewById(R.id.tv_no_notes));
         adapter = new ArrayAdapter<Note>(this, R.layout.note_row, R.id.note_text, notes) {
             @Override
@@ -107,7 +107,7 @@ public class NotesMainActivity extends BaseActivity {
     /** The note editor; null starts a new note. */
     private void openNote(final Note note) {
         View content = getLayoutInflater().inflate(R.layout.dialog_note, null);
-        final EditText editText = (EditText) content.findViewById(R.id.et_note);
+        final EditText editText = content.findViewById(R.id.et_note);
         if (note != null)
             editText.setText(note.text);
         AlertDialog.Builder builder = new AlertDialog.Builder(this)

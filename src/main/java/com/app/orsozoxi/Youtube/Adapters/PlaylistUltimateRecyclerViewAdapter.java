@@ -43,10 +43,10 @@ public class PlaylistUltimateRecyclerViewAdapter extends UltimateViewAdapter<Pla
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            mNameTextView = (TextView) itemView.findViewById(R.id.tv_title);
+            mNameTextView = itemView.findViewById(R.id.tv_title);
 
-            relativeLayout = (RelativeLayout)itemView.findViewById(R.id.v_item);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_menu);
+            relativeLayout = itemView.findViewById(R.id.v_item);
+            mImageView = itemView.findViewById(R.id.iv_menu);
 
         }
     }

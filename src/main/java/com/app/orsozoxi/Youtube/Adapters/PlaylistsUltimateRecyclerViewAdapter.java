@@ -42,9 +42,9 @@ public class PlaylistsUltimateRecyclerViewAdapter extends UltimateViewAdapter<Pl
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
-            mNameTextView = (TextView) itemView.findViewById(R.id.tv_title);
-            relativeLayout = (RelativeLayout)itemView.findViewById(R.id.v_item);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_menu);
+            mNameTextView = itemView.findViewById(R.id.tv_title);
+            relativeLayout = itemView.findViewById(R.id.v_item);
+            mImageView = itemView.findViewById(R.id.iv_menu);
 
         }
     }
