@@ -39,6 +39,10 @@ import dm.audiostreamer.AudioStreamingManager;
 import dm.audiostreamer.CurrentSessionCallback;
 import dm.audiostreamer.MediaMetaData;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.ParseException;
@@ -361,10 +365,6 @@ public class TipInWordDetailsActivity extends BaseActivity
         // current item is treated as a different one.
         currentSong.setMediaUrl(desc.replace("http://", "https://"));
         currentSong.setMediaTitle(tit);
-        // Milliseconds are converted to whole seconds here. For example, 125400 ms gives 125, and
-        // the slider max below becomes 125000 ms again.
-        long duration = getDurationInMilliseconds() / 1000;
-        currentSong.setMediaDuration(Long.toString(duration));
         currentSong.setMediaComposer(category);
         currentSong.setMediaArtist(category);
         currentSong.setMediaArt(gui);
@@ -381,12 +381,22 @@ public class TipInWordDetailsActivity extends BaseActivity
 
         audioPg.setValue(0);
         audioPg.setMin(0);
-        Log.d("progress audioPg max", "" + duration);
-        // The slider works in milliseconds because currentSeekBarPosition passes milliseconds,
-        // which setPGTime divides by 1000.
-        audioPg.setMax((int) duration * 1000);
-        setPGTime(0);
-        setMaxTime(duration);
+        // The duration probe reads the network, so it runs off the main thread, and the duration,
+        // the slider max and the total label are set when it answers.
+        MediaMetaData song = currentSong;
+        Observable.fromCallable(this::getDurationInMilliseconds).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(milliseconds -> {
+            // Milliseconds are converted to whole seconds here. For example, 125400 ms gives 125,
+            // and the slider max below becomes 125000 ms again.
+            long duration = milliseconds / 1000;
+            song.setMediaDuration(Long.toString(duration));
+            Log.d("progress audioPg max", "" + duration);
+            // The slider works in milliseconds because currentSeekBarPosition passes
+            // milliseconds, which setPGTime divides by 1000.
+            audioPg.setMax((int) duration * 1000);
+            setPGTime(0);
+            setMaxTime(duration);
+        });
         audioPg.setOnValueChangedListener(this);
     }
 

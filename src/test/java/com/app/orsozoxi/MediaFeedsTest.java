@@ -134,7 +134,8 @@ public class MediaFeedsTest {
                 new ShadowMediaPlayer.MediaInfo(65000, 100));
         TipInWordDetailsActivity tip = Robolectric.buildActivity(TipInWordDetailsActivity.class, details).setup().get();
         assertEquals("طقوس", text(tip, R.id.contentrow2));
-        assertEquals("01:05", text(tip, R.id.slidepanel_time_total));
+        // the duration is probed off the main thread
+        StandInWeb.waitUntil(() -> "01:05".equals(text(tip, R.id.slidepanel_time_total)));
 
         PlayPauseView button = tip.findViewById(R.id.btn_play);
         button.performClick();
